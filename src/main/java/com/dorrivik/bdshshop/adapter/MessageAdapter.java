@@ -1,0 +1,24 @@
+package com.dorrivik.bdshshop.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.bean.DataListBean;
+
+import java.util.List;
+
+/**
+ * Message rows use item_message, but convert binds no data, so every row shows the layout as it
+ * is.
+ */
+public class MessageAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
+
+    public MessageAdapter(List<DataListBean> data) {
+        super(R.layout.item_message, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder baseViewHolder, final DataListBean item) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorrivik.bdshshop.ui.fragment.extension;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.bdshshop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Generated binder: it fills the fragment's view fields from the inflated root and clears them
+ * again on unbind.
+ */
+public class TableFra_ViewBinding implements Unbinder {
+  private TableFra target;
+
+  public TableFra_ViewBinding(TableFra target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the layout lacks the id or the view has another type.
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TableFra target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.refreshLayout = null;
+  }
+}

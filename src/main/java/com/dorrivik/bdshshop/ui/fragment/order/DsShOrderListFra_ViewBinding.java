@@ -1,0 +1,43 @@
+package com.dorrivik.bdshshop.ui.fragment.order;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.bdshshop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class DsShOrderListFra_ViewBinding implements Unbinder {
+  private DsShOrderListFra target;
+
+  public DsShOrderListFra_ViewBinding(DsShOrderListFra target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.ivNoData, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    DsShOrderListFra target = this.target;
+    // A second unbind throws; the target is dropped first, then the fragment's view fields are
+    // nulled so it stops holding the old views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.llNoData = null;
+    target.refreshLayout = null;
+  }
+}

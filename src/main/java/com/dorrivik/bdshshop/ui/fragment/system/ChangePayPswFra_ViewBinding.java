@@ -1,0 +1,37 @@
+package com.dorrivik.bdshshop.ui.fragment.system;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorrivik.bdshshop.R;
+
+public class ChangePayPswFra_ViewBinding implements Unbinder {
+  private ChangePayPswFra target;
+
+  public ChangePayPswFra_ViewBinding(ChangePayPswFra target, View source) {
+    this.target = target;
+
+    target.tvOld = Utils.findRequiredViewAsType(source, R.id.tvOld, "field 'tvOld'", TextView.class);
+    target.etOldPsw = Utils.findRequiredViewAsType(source, R.id.etOldPsw, "field 'etOldPsw'", EditText.class);
+    target.etNewPsw = Utils.findRequiredViewAsType(source, R.id.etNewPsw, "field 'etNewPsw'", EditText.class);
+    target.etNewPsw2 = Utils.findRequiredViewAsType(source, R.id.etNewPsw2, "field 'etNewPsw2'", EditText.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tvConfirm, "field 'tvConfirm'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChangePayPswFra target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOld = null;
+    target.etOldPsw = null;
+    target.etNewPsw = null;
+    target.etNewPsw2 = null;
+    target.tvConfirm = null;
+  }
+}
