@@ -17,8 +17,8 @@ for aar in "$T"/aar/*.aar; do
     rm -rf "$x"; mkdir -p "$x"
     unzip -q -o "$aar" -d "$x"
   fi
-  [ -f "$x/classes.jar" ] && unzip -q -o "$x/classes.jar" -d "$T/classes" -x 'META-INF/*' >/dev/null
-  for j in "$x"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' >/dev/null; done
+  [ -f "$x/classes.jar" ] && unzip -q -o "$x/classes.jar" -d "$T/classes" -x 'META-INF/*' >/dev/null 2>&1
+  for j in "$x"/libs/*.jar; do [ -e "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/*' >/dev/null 2>&1; done
   if [ -d "$x/res" ] && [ -n "$(ls -A "$x/res")" ]; then
     resdirs+=(-S "$x/res")
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)
