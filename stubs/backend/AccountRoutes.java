@@ -31,6 +31,7 @@ public class AccountRoutes {
         b.routes.put("/user/shop/getWaimaiType", r -> Backend.ok("dataList", b.dataList("waimaiType")));
         b.routes.put("/shop/my/getMyInfo", r -> myInfo(shop(r)));
         b.routes.put("/shop/index/getIndexInfo", r -> indexInfo(shop(r)));
+        b.routes.put("/display/agreementDetails", r -> page(b.dataList("agreement"), r.s("id")));
     }
 
     /** The logged-in shop named by the request, refused when there is none. */
@@ -110,6 +111,14 @@ public class AccountRoutes {
         shop.put("ifBaozhengjin", "0");
         shop.put("level", "1");
         return b.insert("shop", shop);
+    }
+
+    /** A platform text (agreement, banner detail) as a web page. */
+    static String page(List<Map<String, Object>> texts, String id) {
+        Map<String, Object> t = texts.stream().filter(x -> x.get("id").equals(id)).findFirst()
+                .orElseThrow(() -> new Backend.Refused("没有该内容"));
+        return "<html><head><meta charset=\"utf-8\"><title>" + t.get("title") + "</title></head><body><h3>"
+                + t.get("title") + "</h3><p>" + t.get("content") + "</p></body></html>";
     }
 
     private static List<String> all(Backend.Req r) {

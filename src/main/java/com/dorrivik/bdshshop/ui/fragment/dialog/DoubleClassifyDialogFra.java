@@ -110,6 +110,7 @@ public class DoubleClassifyDialogFra extends DialogFragment implements View.OnCl
             @Override
             public void onItemSelected(int i) {
                 selectFirst = i;
+                selectSecond = 0;
                 seconds = getSeconds();
                 wheelViewSecond.setAdapter(new ArrayWheelAdapter(seconds));
             }
@@ -135,7 +136,7 @@ public class DoubleClassifyDialogFra extends DialogFragment implements View.OnCl
      * Collects the names under the selected first-level entry. An entry with no items gives an
      * empty second wheel.
      */
-    private List<String> getSeconds() {
+    protected List<String> getSeconds() {
         List<String> seconds = new ArrayList<>();
         for (int i=0;i<firstData.get(selectFirst).item.size();i++) {
             seconds.add(firstData.get(selectFirst).item.get(i).name);

@@ -123,10 +123,10 @@ public class ApplyShopFra extends TitleFragment implements View.OnClickListener,
                 dataListBean.type = "1";
                 dataListBean.content = "商家配送";
             } else if (i == 1) {
-                dataListBean.type = "1";
+                dataListBean.type = "2";
                 dataListBean.content = "平台配送";
             } else if (i == 2) {
-                dataListBean.type = "1";
+                dataListBean.type = "3";
                 dataListBean.content = "骑手配送";
             }
             sendTypes.add(dataListBean);
@@ -445,7 +445,7 @@ public class ApplyShopFra extends TitleFragment implements View.OnClickListener,
         });
     }
 
-    private String shopType, province, city, latitude, longitude;
+    private String shopType, province, city, district, latitude, longitude;
 
     @BindView(R.id.scroll_view)
     MyScrollView scrollView;

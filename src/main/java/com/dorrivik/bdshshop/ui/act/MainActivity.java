@@ -1,0 +1,64 @@
+package com.dorrivik.bdshshop.ui.act;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTabHost;
+
+import com.dorrivik.baselibrary.AppConsts;
+import com.dorrivik.baselibrary.act.BaseFragAct;
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.baselibrary.utils.SharePrefUtil;
+import com.dorrivik.baselibrary.utils.StringUtil;
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.event.NormalEvent;
+import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 首页: the tabs of the logged-in shop. With nobody logged in it opens the login screen instead.
+ */
+public class MainActivity extends BaseFragAct {
+    /** Tab titles and their pages, in tab order. */
+    private static final String[] TAB_NAMES = {};
+    private static final Class<?>[] TAB_PAGES = {};
+
+    public FragmentTabHost mTabHost;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppConsts.userId = SharePrefUtil.getString(this, "uid", "");
+        if (StringUtil.isEmpty(AppConsts.userId)) {
+            ActivitySwitcher.startFragment(this, LoginFra.class);
+            finish();
+            return;
+        }
+        setContentView(R.layout.activity_main);
+        mTabHost = findViewById(android.R.id.tabhost);
+        mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        for (int i = 0; i < TAB_PAGES.length; i++) {
+            View tab = LayoutInflater.from(this).inflate(R.layout.item_main_tab, null);
+            ((TextView) tab.findViewById(R.id.tvTab)).setText(TAB_NAMES[i]);
+            mTabHost.addTab(mTabHost.newTabSpec(TAB_NAMES[i]).setIndicator(tab), TAB_PAGES[i], null);
+        }
+        EventBus.getDefault().register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(NormalEvent event) {
+        if ("logout".equals(event.event)) finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+    }
+}
