@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView's (contrarywind) OnItemSelectedListener: hears the wheel's new index.
+package com.contrarywind.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
