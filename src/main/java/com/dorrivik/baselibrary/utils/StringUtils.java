@@ -1,0 +1,8 @@
+package com.dorrivik.baselibrary.utils;
+
+public class StringUtils {
+    /** A mainland mobile number: 11 digits, starting with 1 and then 3 to 9. */
+    public static boolean isMobile(String phone) {
+        return phone != null && phone.matches("1[3-9]\\d{9}");
+    }
+}
