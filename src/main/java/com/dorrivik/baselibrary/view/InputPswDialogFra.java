@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
 import com.dorrivik.baselibrary.R;
-import com.dorrivik.baselibrary.utils.KeyboardUtil;
 import com.dorrivik.baselibrary.utils.Md5;
 
 /**
@@ -51,7 +50,6 @@ public class InputPswDialogFra extends DialogFragment {
                 }
             }
         });
-        KeyboardUtil.showKeyboard(etPsw);
         return view;
     }
 
