@@ -1,4 +1,4 @@
-package com.dorrivik.bdshshop.ui.fragment.map;
+package com.dorrivik.bdshshop.map;
 
 import android.content.Intent;
 import android.os.Bundle;
