@@ -33,6 +33,8 @@ public class AddressAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         helper.setText(R.id.tvAddress, item.province + item.city + item.area + item.address);
 
         CheckBox checkbox = helper.getView(R.id.checkbox);
+        // The previous bind's listener is dropped first, so setting the state below reports nothing.
+        checkbox.setOnCheckedChangeListener(null);
         // Only the exact string "1" marks the default address. Any other value shows unchecked.
         if (item.ifDefault.equals("1")) {
             checkbox.setChecked(true);

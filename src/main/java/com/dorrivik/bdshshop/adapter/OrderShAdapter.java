@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.DataListBean;
-import com.dorrivik.bdshshop.bean.DetailListBean;
+import com.dorrivik.bdshshop.bean.SecondListBean;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class OrderShAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         // after the previous order's goods.
         llGoods.removeAllViews();
         for (int i = 0; i < item.items.size(); i++) {
-            addGoods(llGoods, item.item.get(i));
+            addGoods(llGoods, item.items.get(i));
         }
 
         SnapUpCountDownTimerView countDownTimerView = baseViewHolder.getView(R.id.countDownTimerView);
@@ -117,7 +117,7 @@ public class OrderShAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
      * Inflated without a parent, so the root's XML layout attributes are dropped and llGoods
      * applies its default layout params. Rows are added in call order.
      */
-    private void addGoods(LinearLayout llGoods, DetailListBean item) {
+    private void addGoods(LinearLayout llGoods, SecondListBean item) {
 
         //inflate
         View View = LayoutInflater.from(mContext).inflate(R.layout.item_goods_order, null);

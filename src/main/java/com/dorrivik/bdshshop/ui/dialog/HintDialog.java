@@ -53,6 +53,8 @@ public class HintDialog extends Dialog {
         rightTv = (TextView) findViewById(R.id.rightTv);
         hintTv = (TextView) findViewById(R.id.hintTv);
         hintTv.setText(hint);
+        leftTv.setText(left);
+        rightTv.setText(right);
         // Both buttons call their callback before dismissing. The dialog cannot be cancelled any
         // other way.
         rightTv.setOnClickListener(new View.OnClickListener() {

@@ -82,7 +82,7 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
         
         years = getYears();
         months = getMonths();
-        selectMonth = months.get(0);
+        selectMonth = months.get(months.size() - 1);
 
         wheelViewYear.setCyclic(false);
         wheelViewMonth.setCyclic(false);
@@ -95,11 +95,14 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
             @Override
             public void onItemSelected(int index) {
                 // Picking a year rebuilds the month list. The current year is capped at
-                // currentMonth, while other years get all twelve.
+                // currentMonth, while other years get all twelve. The month wheel goes to its
+                // last entry, which is then the selected month.
                 selectYear = Integer.parseInt(years.get(index));
                 months = getMonths();
 
                 wheelViewMonth.setAdapter(new ArrayWheelAdapter(months));
+                wheelViewMonth.setCurrentItem(months.size() - 1);
+                selectMonth = months.get(months.size() - 1);
             }
 
         });
@@ -108,7 +111,6 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
             @Override
             public void onItemSelected(int index) {
                 selectMonth = months.get(index);
-                currentMonth = Integer.parseInt(months.get(index));
             }
 
         });
@@ -119,13 +121,12 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
     }
 
     /**
-     * Five years before the current one, oldest first. For current year Y the list is Y-5 through
-     * Y-1.
+     * The current year and the five before it, oldest first: Y-5 through Y.
      */
     private List<String> getYears(){
 
         List<String> list = new ArrayList<>();
-        for(int i=5;i>0;i--){
+        for(int i=5;i>=0;i--){
 
             list.add(currentYear-i+"");
         }
