@@ -1,14 +1,17 @@
 package com.dorrivik.bdshshop.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the region file (assets/province.json): {"name", "city": [{"name", "area": [..]}]}.
  */
-public class CityJsonBean {
+public class CityJsonBean implements IPickerViewData {
     public String name;
     public List<CityBean> city;
 
+    @Override
     public String getPickerViewText() {
         return name;
     }
