@@ -25,7 +25,7 @@ public class AccountRoutes {
             return Backend.ok();
         });
         b.routes.put("/shop/login/register", this::register);
-        b.routes.put("/stub/approveShop", this::approve);
+        b.routes.put("/stub/approveShop", r -> approve(r.need("phone", "请输入手机号")));
         b.routes.put("/addimg", r -> Backend.ok("object", first(r)));
         b.routes.put("/addimgs", r -> Backend.ok("objects", all(r)));
         b.routes.put("/user/shop/getWaimaiType", r -> Backend.ok("dataList", b.dataList("waimaiType")));
@@ -87,8 +87,7 @@ public class AccountRoutes {
     }
 
     /** The back office approves the phone's application: it becomes a shop account that can log in. */
-    private Object approve(Backend.Req r) {
-        String phone = r.need("phone", "请输入手机号");
+    public Object approve(String phone) {
         Map<String, Object> apply = b.table("apply").stream().filter(a -> phone.equals(a.get("phone"))).findFirst()
                 .orElseThrow(() -> new Backend.Refused("没有该手机号的申请"));
         b.table("apply").remove(apply);
