@@ -30,8 +30,9 @@ public class AccountRoutes {
         b.routes.put("/addimgs", r -> Backend.ok("objects", all(r)));
         b.routes.put("/user/shop/getWaimaiType", r -> Backend.ok("dataList", b.dataList("waimaiType")));
         b.routes.put("/shop/my/getMyInfo", r -> myInfo(shop(r)));
-        b.routes.put("/shop/index/getIndexInfo", r -> indexInfo(shop(r)));
+        b.routes.put("/shop/index/getIndexInfo", r -> indexInfo(shop(r), r));
         b.routes.put("/display/agreementDetails", r -> page(b.dataList("agreement"), r.s("id")));
+        b.routes.put("/display/shopIndexBannerDetails", r -> page(b.dataList("shopIndexBanner"), r.s("id")));
     }
 
     /** The logged-in shop named by the request, refused when there is none. */
@@ -137,13 +138,35 @@ public class AccountRoutes {
         m.remove("payPassword");
         m.put("goodsNum", String.valueOf(count("goods", shop) + count("waimaiGoods", shop)));
         m.put("employeesNum", String.valueOf(count("employee", shop)));
+        m.put("vipNum", String.valueOf(count("shopVip", shop)));
+        m.put("quanziNum", String.valueOf(count("shangquan", shop)));
+        m.put("shopcarNum", String.valueOf(count("shopcar", shop)));
+        m.put("couponsNum", String.valueOf(count("memberCoupon", shop, "0")));
+        // The purchase orders by state: to pay, to receive, received; and the after-sales still open.
+        m.put("count1", String.valueOf(count("caigouOrder", shop, "0")));
+        m.put("count3", String.valueOf(count("caigouOrder", shop, "5")));
+        m.put("count4", String.valueOf(count("caigouOrder", shop, "7")));
+        m.put("count5", String.valueOf(count("caigouShouhou", shop, "123")));
         return m;
     }
 
-    private Object indexInfo(Map<String, Object> shop) {
+    private Object indexInfo(Map<String, Object> shop, Backend.Req r) throws Exception {
+        String orders = "1".equals(shop.get("type")) ? "dianshangOrder" : "waimaiOrder";
+        Object today = ((Map<?, ?>) b.routes.get("/shop/index/dianshangShourutongji").handle(r)).get("todayMoney");
         return Backend.ok("messageNum", String.valueOf(count("message", shop)),
+                "daijiedanNum", String.valueOf(count(orders, shop, "1")),
+                "jinxingzhongNum", String.valueOf(count(orders, shop, "2345")),
+                "tuikuanNum", String.valueOf(count(orders, shop, "9")),
                 "goodsNum", String.valueOf(count("goods", shop) + count("waimaiGoods", shop)),
+                "jifenOrderNum", String.valueOf(count("jifenOrder", shop)),
+                "todayMoney", today,
                 "dataList", b.dataList("shopIndexBanner"));
+    }
+
+    /** How many of the shop's rows of the table are in one of the states (one character each). */
+    private long count(String table, Map<String, Object> shop, String states) {
+        return b.where(table, x -> shop.get("id").equals(x.get("shopId")) && states.contains(String.valueOf(x.get("state"))))
+                .size();
     }
 
     /** How many rows of the table belong to the shop. */

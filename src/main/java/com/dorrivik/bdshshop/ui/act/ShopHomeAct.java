@@ -165,7 +165,7 @@ public class ShopHomeAct extends BaseFragAct implements View.OnClickListener {
                 // "0" or lower hides it with GONE, so it takes no space in the row.
                 if (StringUtil.isNoEmpty(resultBean.daifahuo) && BigDecimalUtils.compare(resultBean.daifahuo, "0") > 0) {
                     tvDaifahuo.setVisibility(View.VISIBLE);
-                    tvDaifahuo.setText(resultBean.count1);
+                    tvDaifahuo.setText(resultBean.daifahuo);
                 } else {
                     tvDaifahuo.setVisibility(View.GONE);
                 }

@@ -332,7 +332,7 @@ public class HomeFra extends CachableFrg implements View.OnClickListener {
                 EventBus.getDefault().postSticky(new OrderPositionEvent(1));
                 break;
             case R.id.llJxzdd://进行中订单
-                ((MainActivity) getActivity()).mTabHost.setCurrentTab(0);
+                ((MainActivity) getActivity()).mTabHost.setCurrentTab(1);
                 // Page 0 is the first order tab. It is applied by HomeOrderFra on its next
                 // onResume.
                 EventBus.getDefault().postSticky(new OrderPositionEvent(0));

@@ -230,7 +230,7 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
                 } else {
                     tvYhqNum.setVisibility(View.GONE);
                 }
-                if (StringUtil.isNoEmpty(MineFra.this.userBean.couponsNum)) {
+                if (StringUtil.isNoEmpty(MineFra.this.userBean.employeesNum)) {
                     tvEmployeesNum.setText(MineFra.this.userBean.employeesNum);
                 }
                 // The value "1" means the deposit is paid, so the amount is shown. Any other value
