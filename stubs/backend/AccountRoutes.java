@@ -163,6 +163,29 @@ public class AccountRoutes {
                 "dataList", b.dataList("shopIndexBanner"));
     }
 
+    /**
+     * Adds the shop dashboard's (ShopHomeAct) figures to the shop profile that the settings and money routes answer:
+     * fans, finished orders, the share of good reviews (4 stars and up) and the shop orders and after-sales to handle.
+     */
+    void dashboard() {
+        Backend.Route info = b.routes.get("/goods/myShopInfo");
+        b.routes.put("/goods/myShopInfo", r -> {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> m = (Map<String, Object>) info.handle(r), s = shop(r);
+            long reviews = count("pingjia", s), good = b.where("pingjia", p -> s.get("id").equals(p.get("shopId"))
+                    && Double.parseDouble(String.valueOf(p.get("pingfen"))) >= 4).size();
+            m.put("shopFensi", String.valueOf(count("fans", s)));
+            m.put("shopXiaoliang", String.valueOf(count("dianshangOrder", s, "67") + count("waimaiOrder", s, "67")
+                    + count("shopOrder", s, "34")));
+            m.put("shopHaoping", String.valueOf(reviews == 0 ? 100 : good * 100 / reviews));
+            m.put("daifahuo", String.valueOf(count("shopOrder", s, "1")));
+            m.put("daishouhuo", String.valueOf(count("shopOrder", s, "2")));
+            m.put("daichuli", String.valueOf(count("shouhouOrder", s, "1")));
+            m.put("jinxingzhong", String.valueOf(count("shouhouOrder", s, "23")));
+            return m;
+        });
+    }
+
     /** How many of the shop's rows of the table are in one of the states (one character each). */
     private long count(String table, Map<String, Object> shop, String states) {
         return b.where(table, x -> shop.get("id").equals(x.get("shopId")) && states.contains(String.valueOf(x.get("state"))))
