@@ -109,6 +109,7 @@ public class AccountRoutes {
         shop.put("ifInIntegral", "0");
         shop.put("ifBaozhengjin", "0");
         shop.put("level", "1");
+        SettingsRoutes.defaults(shop);
         return b.insert("shop", shop);
     }
 
