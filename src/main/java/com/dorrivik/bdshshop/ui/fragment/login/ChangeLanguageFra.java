@@ -48,9 +48,9 @@ public class ChangeLanguageFra extends TitleFragment implements NaviRightListene
         ivYw.setOnClickListener(this);
         ivZw.setOnClickListener(this::onClick);
         ivZy.setOnClickListener(this::onClick);
-        String language = SharePrefUtil.getString(mContext, AppConsts.LANGUAGE, "zh");
+        language = SharePrefUtil.getString(mContext, AppConsts.LANGUAGE, "zh");
         switch (language) {
-            case "ch":
+            case "zh":
                 checkPosition = 1;
                 break;
             case "en":

@@ -55,6 +55,7 @@ import java.util.Map;
 
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -125,6 +126,7 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
     }
 
     private void initView() {
+        EventBus.getDefault().register(this);
         items = new ArrayList<>();
         adapter = new VipAdapter(items);
         // Three plans per row.
@@ -454,6 +456,7 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // Releases the view bindings. A second call would throw in VipFra_ViewBinding.unbind.
         unbinder.unbind();
     }
