@@ -1,22 +1,36 @@
 package com.dorrivik.bdshshop.account;
 
+import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
+import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 /** What a person does with this area's dialogs, and waiting for what they see. */
 final class Steps {
@@ -47,6 +61,39 @@ final class Steps {
     /** The fragment class of the screen that was started last (not yet shown). */
     static String nextScreen() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra(ActivitySwitcher.FRAGMENT);
+    }
+
+    /** Opens the activity as its callers do (ActivitySwitcher.start) and returns it. */
+    static Activity start(Class<? extends Activity> screen, Bundle bundle) {
+        backend();
+        ActivitySwitcher.start(Robolectric.buildActivity(Activity.class).setup().get(), screen, bundle);
+        return TestApp.next();
+    }
+
+    /** Logs in on the login screen with phone and password; returns the login screen. */
+    static Activity login(String phone, String password) {
+        Activity login = TestApp.open(LoginFra.class, new Bundle());
+        TestApp.click(login, R.id.rbPsw);
+        TestApp.click(login, R.id.cbAgree);
+        TestApp.type(login, R.id.etAccount, phone);
+        TestApp.type(login, R.id.etPsw, password);
+        TestApp.click(login, R.id.tvLogin);
+        return login;
+    }
+
+    /** Calls the stand-in's address with the fields, as the customer app or the back office would; returns its answer. */
+    static String call(String path, Object... kv) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().base() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Waits for the toast with the text. */
