@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -29,7 +30,9 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** What a person does with this area's dialogs, and waiting for what they see. */
@@ -50,6 +53,28 @@ final class Steps {
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         until(() -> true);
+    }
+
+    /** The views of the type under the root, in order. */
+    static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    /** Clicks the dialog's view that shows the text. */
+    static void clickText(Dialog dialog, String text) {
+        for (TextView v : views(dialog.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(v.getText())) {
+                v.performClick();
+                until(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     /** Turns a wheel to the row, as a scroll of it ends (the wheel reports its new value). */
