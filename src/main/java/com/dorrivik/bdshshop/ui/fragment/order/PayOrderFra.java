@@ -142,10 +142,8 @@ public class PayOrderFra extends TitleFragment {
                 break;
             case 2:
                 payUrl = Url.baozhengjinOrderPay;
-                // Deposit orders hide the balance row, so only Alipay or WeChat can be chosen for
-                // them.
+                // Deposit orders hide the points row; the balance can pay them too.
                 llJf.setVisibility(View.GONE);
-                llBalance.setVisibility(View.GONE);
                 break;
         }
 
