@@ -90,9 +90,9 @@ public class EvaluateGoodsAdapter extends RecyclerView.Adapter<EvaluateGoodsAdap
         upLoadImageAdapter.setOnItemClickListener(new UpLoadImageAdapter.OnItemClickListener() {
             @Override
             public void OnDeleteClick(int index) {
-                // Passes the image's index within this row only; the goods position is not
-                // included.
-                onItemClickListener.onDeleteImageListener(index);
+                // Removes the picture from this row's images, then reports the goods position.
+                list.get(position).imageList.remove(index);
+                onItemClickListener.onDeleteImageListener(position);
             }
 
             @Override

@@ -87,11 +87,17 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
             case "5":
 
                 tvState.setText("待收货");
+                tvLeft.setVisibility(View.VISIBLE);
+                tvLeft.setText("申请售后");
                 tvRight.setVisibility(View.VISIBLE);
                 tvRight.setText("确认收货");
                 break;
             case "7":
                 tvState.setText("已完成");
+                tvLeft.setVisibility(View.VISIBLE);
+                tvLeft.setText("申请售后");
+                tvRight.setVisibility(View.VISIBLE);
+                tvRight.setText("评价");
                 break;
             case "8":
                 tvState.setText("已取消");

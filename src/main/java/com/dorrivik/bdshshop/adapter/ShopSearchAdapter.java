@@ -2,14 +2,14 @@ package com.dorrivik.bdshshop.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.DataListBean;
 
 import java.util.List;
 
 /**
- * Search results use item_shop_search; convert binds no data, so each row shows the layout as it
- * is.
+ * Search results use item_shop_search: the shop's logo, name and fans.
  */
 public class ShopSearchAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
@@ -19,6 +19,8 @@ public class ShopSearchAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final DataListBean item) {
-
+        GlideUtil.setImag(mContext, item.shopLogo, baseViewHolder.getView(R.id.ivShopLogo));
+        baseViewHolder.setText(R.id.tvShopName, item.shopName);
+        baseViewHolder.setText(R.id.tvShopFensi, "粉丝:" + item.shopFensi);
     }
 }

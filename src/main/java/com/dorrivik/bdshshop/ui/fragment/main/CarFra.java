@@ -26,6 +26,7 @@ import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.adapter.CarAdapter;
 import com.dorrivik.bdshshop.bean.DataListBean;
+import com.dorrivik.bdshshop.bean.DetailListBean;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.dorrivik.bdshshop.ui.fragment.order.ConfirmOrderFra;
 
@@ -89,6 +90,13 @@ public class CarFra extends CachableFrg implements View.OnClickListener {
         adapter.setOnItemClickListener(new CarAdapter.OnItemDoListener() {
             @Override
             public void OnCheckChange() {
+                // The adapter ticks the row alone; its items follow it before refreshData recomputes
+                // each row from its items.
+                for (DataListBean row : listBeans) {
+                    boolean all = true;
+                    for (DetailListBean item : row.dataList) all &= item.isSelect;
+                    if (row.isSelect != all) for (DetailListBean item : row.dataList) item.isSelect = row.isSelect;
+                }
                 refreshData();
             }
 

@@ -125,12 +125,9 @@ public class ConfirmOrderFra extends TitleFragment implements View.OnClickListen
         if (items == null) {
             return;
         }
-        String total = "0";
         for (int i = 0; i < items.size(); i++) {
-            // allGoodsMoney holds the running total up to this item, not the item's own amount:
-            // prices 10×2 then 5×1 give 20, then 25.
-            total = "" + BigDecimalUtils.add(total, "" + BigDecimalUtils.multiply(items.get(i).price, items.get(i).num));//累计商品金额
-            items.get(i).allGoodsMoney = total;
+            // allGoodsMoney holds the item's own amount (price × num); refreshTotalMoney adds them up.
+            items.get(i).allGoodsMoney = "" + BigDecimalUtils.multiply(items.get(i).price, items.get(i).num);//商品金额
         }
         adapter = new ConfirmOrderShopAdapter(items);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -115,8 +115,7 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
 
             @Override
             public void onDeleteImageListener(int position) {
-                if (goodsListBeans.get(position).imageList.size() > position)
-                    goodsListBeans.get(position).imageList.remove(position);
+                // The adapter has removed the picture from that goods row's imageList.
                 orderGoodsAdapter.notifyDataSetChanged();
             }
 

@@ -252,7 +252,7 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
 
                 if (StringUtil.isNoEmpty(orderBean.songdaDate)) {
                     llSongdaDate.setVisibility(View.VISIBLE);
-                    tvSongdaDate.setText(orderBean.payDate);
+                    tvSongdaDate.setText(orderBean.songdaDate);
                 } else {
                     llSongdaDate.setVisibility(View.GONE);
                 }

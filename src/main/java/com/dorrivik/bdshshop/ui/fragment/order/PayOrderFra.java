@@ -25,6 +25,7 @@ import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.BigDecimalUtils;
 import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.baselibrary.utils.ToastUtil;
+import com.dorrivik.baselibrary.view.InputPswDialogFra;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.PayResult;
 import com.dorrivik.bdshshop.bean.ResultBean;
@@ -450,10 +451,20 @@ public class PayOrderFra extends TitleFragment {
 
     //余额支付
     private void balancePay(final String type) {
+        if (type.equals("1")) {
+            balancePay(type, null);
+            return;
+        }
+        // Paying from the balance needs the pay password, as VipFra asks for it.
+        new InputPswDialogFra().setOnSuccessListener(psw -> balancePay(type, psw)).show(getChildFragmentManager(), "Menu");
+    }
+
+    private void balancePay(final String type, String psw) {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", userId);
         params.put("orderId", ordernum);
         params.put("paytype", type);
+        params.put("payPassword", psw);
         mOkHttpHelper.post_json(getContext(), payUrl, params, new SpotsCallBack<ResultBean>(mContext) {
 
             @Override

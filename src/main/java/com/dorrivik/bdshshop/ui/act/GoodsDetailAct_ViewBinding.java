@@ -19,17 +19,17 @@ import com.dorrivik.bdshshop.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds the views of ShopGoodsAct's layout into that activity's package-visible fields. Each bound
+ * Binds the views of GoodsDetailAct's layout into that activity's package-visible fields. Each bound
  * field is set in the constructor and set back to null in unbind().
  */
-public class ShopGoodsAct_ViewBinding implements Unbinder {
-  private ShopGoodsAct target;
+public class GoodsDetailAct_ViewBinding implements Unbinder {
+  private GoodsDetailAct target;
 
   /**
    * Looks views up in the window's decor view, so the activity must already have called
    * setContentView.
    */
-  public ShopGoodsAct_ViewBinding(ShopGoodsAct target) {
+  public GoodsDetailAct_ViewBinding(GoodsDetailAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
@@ -37,7 +37,7 @@ public class ShopGoodsAct_ViewBinding implements Unbinder {
    * findRequiredViewAsType throws if an id is missing from source or the view is not of the given
    * class. The quoted field name appears in that exception's message.
    */
-  public ShopGoodsAct_ViewBinding(ShopGoodsAct target, View source) {
+  public GoodsDetailAct_ViewBinding(GoodsDetailAct target, View source) {
     this.target = target;
 
     // Binding order has no effect; each lookup is independent.
@@ -75,7 +75,7 @@ public class ShopGoodsAct_ViewBinding implements Unbinder {
    */
   @Override
   public void unbind() {
-    ShopGoodsAct target = this.target;
+    GoodsDetailAct target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -50,18 +50,16 @@ import com.dorrivik.baselibrary.view.NormalDialog;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.adapter.GoodsEvaluateAdapter;
 import com.dorrivik.bdshshop.bean.DataListBean;
-import com.dorrivik.bdshshop.bean.DetailListBean;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.dorrivik.bdshshop.ui.fragment.dialog.ShareDialogFra;
 import com.dorrivik.bdshshop.ui.fragment.dialog.ShopCsDialogFra;
 import com.dorrivik.bdshshop.ui.fragment.goods.GoodsEvaluatFra;
-import com.dorrivik.bdshshop.ui.fragment.order.ConfirmOrderFra;
+import com.dorrivik.bdshshop.ui.fragment.dialog.GoodsSkuDialogFra;
 import com.dorrivik.bdshshop.ui.view.MyJzvdStd;
 import com.dorrivik.bdshshop.utils.CommentUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,7 +74,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Goods detail screen. It loads the goods by the "id" extra, then the first reviews, and drives
  * collect, follow, cart, buy, share and phone-permission actions.
  */
-public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
+public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.ivBack)
     ImageView ivBack;
     @BindView(R.id.ivShare)
@@ -191,6 +189,10 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
         ivBack.setOnClickListener(this::onClick);
         ivShare.setOnClickListener(this::onClick);
         tvAttend.setOnClickListener(this::onClick);
+        // Calls the shop once the detail has loaded its phone number.
+        findViewById(R.id.tvCall).setOnClickListener(v -> {
+            if (goodsBean != null) requiresPermission();
+        });
 
         productdetail();
     }
@@ -206,7 +208,7 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
             public void onSuccess(Response response, ResultBean bean) {
                 // The same response is kept in both fields. bean feeds the spec dialog and the
                 // review-list link, goodsBean everything else.
-                ShopGoodsAct.this.bean = bean;
+                GoodsDetailAct.this.bean = bean;
                 goodsBean = bean;
 
                 setBanner(goodsBean);
@@ -265,7 +267,7 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
             @Override
             public void onSuccess(Response response, ResultBean bean) {
 
-                if (bean.totalcount != null) {
+                if (bean.totalCount != null) {
                     tvCommentCount.setText("(" + bean.totalCount + "条" + ")");
                 }
                 if (bean.dataList != null) {
@@ -410,7 +412,7 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
                 ImagePreview
                         .getInstance()
 
-                        .setContext(ShopGoodsAct.this)
+                        .setContext(GoodsDetailAct.this)
 
                         .setIndex(position)
 
@@ -564,32 +566,13 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
                 addShopcar();
                 break;
             case R.id.tvBuy:
-
-                //组装数据
-                DataListBean shopitem = new DataListBean();
-                shopitem.shopId = goodsBean.shopId;
-                shopitem.shopName = goodsBean.shopName;
-                shopitem.shopLogo = goodsBean.shopLogo;
-
-                DetailListBean detailListBean = new DetailListBean();
-                detailListBean.goodsId = id;//商品id
-                detailListBean.name = goodsBean.name;
-                detailListBean.thumbnail = goodsBean.thumbnail;//缩略图
-                detailListBean.price = goodsBean.price;//单价
-                detailListBean.num = "1";//数量
-
-                shopitem.detailList = new ArrayList<>();
-                shopitem.detailList.add(detailListBean);
-
-                List<DataListBean> shopcarlist = new ArrayList<>();
-                shopcarlist.add(shopitem);
-
-                // An ArrayList is Serializable, but its DataListBean and DetailListBean elements
-                // must be too, or the bundle cannot be written out.
-                bundle.putSerializable("list", (Serializable) shopcarlist);
-                // Order type 0 is passed on to ConfirmOrderFra unchanged.
-                bundle.putInt("type", 0);
-                ActivitySwitcher.startFragment(ShopGoodsAct.this, ConfirmOrderFra.class, bundle);
+                // Buy now goes through GoodsSkuDialogFra, which picks the spec and quantity and hands
+                // ConfirmOrderFra the item fields it reads.
+                bundle.putSerializable("goodsBean", goodsBean);
+                bundle.putInt("type", 1);
+                GoodsSkuDialogFra skuDialogFra = new GoodsSkuDialogFra();
+                skuDialogFra.setArguments(bundle);
+                skuDialogFra.show(getSupportFragmentManager(), "");
                 break;
 
         }
@@ -612,7 +595,7 @@ public class ShopGoodsAct extends BaseFragAct implements View.OnClickListener, E
         // The settings dialog appears only when a permission was denied with "don't ask again".
         // After that the system will not prompt again, so the user has to enable it in app
         // settings.
-        if (EasyPermissions.somePermissionPermanentlyDenied(ShopGoodsAct.this, perms)) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(GoodsDetailAct.this, perms)) {
             NormalDialog dialog = new NormalDialog(mContext, "提示", "权限未开启，请在系统设置应用管理中开启电话", "去开启",
                     "取消", true);
             dialog.setOnButtonClickListener(new NormalDialog.OnButtonClick() {
