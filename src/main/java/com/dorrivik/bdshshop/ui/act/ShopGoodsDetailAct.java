@@ -179,6 +179,7 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
         tvMore.setOnClickListener(this);
         ivBack.setOnClickListener(this);
         flDelete.setOnClickListener(this);
+        flEdit.setOnClickListener(this);
         flXj.setOnClickListener(this);
         flSj.setOnClickListener(this);
 
@@ -247,7 +248,7 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
         mOkHttpHelper.post_json(mContext, Url.pingjiaPage, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                if (resultBean.totalcount!=null){
+                if (resultBean.totalCount!=null){
                     tvCommentCount.setText("("+resultBean.totalCount+"条)");//商品评价 数量
                 }
 
@@ -373,7 +374,8 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                //获取html字符串
+                //获取html字符串; the page that refreshHtmlContent loads (a data: URL) is not read again
+                if (url == null || !url.startsWith("data:"))
                 view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
                         "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
 
@@ -383,6 +385,7 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(true);
@@ -476,7 +479,8 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
          */
         @JavascriptInterface
         public void showSource(String html) {
-            refreshHtmlContent(html);
+            // Called on the bridge's thread; the web view is only touched on the main thread.
+            runOnUiThread(() -> refreshHtmlContent(html));
         }
     }
 

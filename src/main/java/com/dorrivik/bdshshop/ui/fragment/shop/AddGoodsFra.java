@@ -513,6 +513,7 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                 if (type == 2) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     List<File> mFileList = new ArrayList<>();
+                    int startSize = htmlPathList.size();
                     try {
                         for (int i = 0; i < selectList.size(); i++) {
                             if (Build.VERSION.SDK_INT > 28) {
@@ -538,9 +539,9 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    // Uploads the whole of htmlPathList, not only this pick. The returned URLs are
-                    // appended to htmlimageList.
-                    uploadImage(htmlPathList);
+                    // Uploads only this pick's paths. The returned URLs are appended to
+                    // htmlimageList, so both lists keep the same order.
+                    uploadImage(htmlPathList.subList(startSize, htmlPathList.size()));
                 }else if (type == 1||type==0) {
                     imageList.clear();
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -83,9 +83,10 @@ public class FlglFra extends TitleFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new FlglAdapter(listBeans);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        // A tap on the row edits it; the child click below (tvDelete) deletes it.
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 new AddFlDialog(mContext, new AddFlDialog.OnClick() {
                     @Override
                     public void onConfirmClickListener(String name, String sort) {
@@ -126,6 +127,7 @@ public class FlglFra extends TitleFragment {
                 }).show();
             }
         });
+        getList();
     }
 
     /**

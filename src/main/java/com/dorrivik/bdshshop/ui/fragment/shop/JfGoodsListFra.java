@@ -98,11 +98,11 @@ public class JfGoodsListFra extends CachableFrg {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    // Editing opens AddGoodsFra with the goods id as "id".
+                    // Editing opens AddJfGoodsFra with the goods id as "id".
                     case R.id.tvEdit:
                         Bundle bundle = new Bundle();
                         bundle.putString("id", listBeans.get(position).id);
-                        ActivitySwitcher.startFragment(getActivity(), AddGoodsFra.class, bundle);
+                        ActivitySwitcher.startFragment(getActivity(), AddJfGoodsFra.class, bundle);
                         break;
                     case R.id.tvDelete:
                         new NormalDialog(mContext, "温馨提示", "您确定要删除此商品吗？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {

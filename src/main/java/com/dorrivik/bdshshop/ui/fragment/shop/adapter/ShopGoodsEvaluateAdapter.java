@@ -79,6 +79,8 @@ public class ShopGoodsEvaluateAdapter extends BaseQuickAdapter<DataListBean, Bas
         }
 
         TextView tvHuifu = helper.getView(R.id.tvHuifu);
+        // The shop's reply to this review comes back in content1.
+        tvHuifu.setText(StringUtil.isEmpty(item.content1) ? "" : "商家回复：" + item.content1);
         // The listener is replaced on each bind, so it always captures this row's item id and
         // EditText.
         tvSend.setOnClickListener(new View.OnClickListener() {
@@ -91,26 +93,27 @@ public class ShopGoodsEvaluateAdapter extends BaseQuickAdapter<DataListBean, Bas
                     return;
                 }
                 notifyDataSetChanged();
-                shopHuifuPingjia(item.id, etContent.getText().toString());
+                shopHuifuPingjia(item, etContent.getText().toString());
             }
         });
 
     }
 
     //商家回复评价接口
-    private void shopHuifuPingjia(String pjId, String content) {
+    private void shopHuifuPingjia(DataListBean item, String content) {
         // uid comes from shared preferences and is null if it was never stored. pjId is the
         // evaluation's id.
         Map<String, Object> map = new HashMap<>();
         map.put("uid", SharePrefUtil.getString(mContext, "uid", null));
-        map.put("pjId", pjId);
+        map.put("pjId", item.id);
         map.put("content", content);
-        // Both callbacks are empty, so this adapter does nothing with the result on success or on
-        // error.
+        // On success the reply shows under the review.
         OkHttpHelper.getInstance().post_json(mContext, Url.shopHuifuPingjia, map,
                 new SpotsCallBack<ResultBean>(mContext) {
                     @Override
                     public void onSuccess(Response response, ResultBean bean) {
+                        item.content1 = content;
+                        notifyDataSetChanged();
                     }
 
                     @Override
