@@ -210,10 +210,11 @@ class GoodsRoutes {
         return Backend.ok("id", b.insert("pingjia", pj).get("id"));
     }
 
-    /** The shop's reviews, of one goods when goodsId is given, newest first. */
+    /** Reviews of the shop's goods and/or of one goods (each filter when given), newest first. */
     private List<Map<String, Object>> reviews(String shopId, String goodsId) {
-        List<Map<String, Object>> rows = b.where("pingjia", p -> p.get("shopId").equals(shopId)
-                && (goodsId == null || goodsId.isEmpty() || goodsId.equals(p.get("goodsId"))));
+        if (empty(shopId) && empty(goodsId)) throw new Backend.Refused("参数错误");
+        List<Map<String, Object>> rows = b.where("pingjia", p -> (empty(shopId) || shopId.equals(p.get("shopId")))
+                && (empty(goodsId) || goodsId.equals(p.get("goodsId"))));
         java.util.Collections.reverse(rows);
         return rows;
     }
@@ -283,6 +284,10 @@ class GoodsRoutes {
         List<Map<String, Object>> l = json == null ? null
                 : Backend.GSON.fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
         return l == null ? new ArrayList<>() : l;
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
     }
 
     private static int num(Object o) {
