@@ -207,13 +207,13 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
                 tvHaoping.setText(goodsBean.haoping+"%");
                 tvHaoping2.setText(goodsBean.haoping);
 
-                //状态判断
+                //状态判断: "1" on sale offers 下架, "0" in the warehouse offers the bar (上架, 编辑, 删除)
                 switch (bean.state) {
-                    case "0":
+                    case "1":
                         llBottom.setVisibility(View.GONE);
                         flXj.setVisibility(View.VISIBLE);
                         break;
-                    case "1":
+                    case "0":
                         llBottom.setVisibility(View.VISIBLE);
                         flXj.setVisibility(View.GONE);
                         break;
