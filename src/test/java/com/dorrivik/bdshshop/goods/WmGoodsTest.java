@@ -1,0 +1,105 @@
+package com.dorrivik.bdshshop.goods;
+
+import static com.dorrivik.bdshshop.TestApp.backend;
+import static com.dorrivik.bdshshop.TestApp.click;
+import static com.dorrivik.bdshshop.TestApp.type;
+import static com.dorrivik.bdshshop.TestApp.until;
+import static com.dorrivik.bdshshop.goods.Ui.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.fragment.shop.AddWmGoodsFra;
+import com.dorrivik.bdshshop.ui.fragment.shop.FlglFra;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class WmGoodsTest {
+
+    @Test
+    public void takeawayCategories() {
+        Map<String, Object> shop = TestApp.loginShop("2");
+        Activity flgl = TestApp.open(FlglFra.class, new Bundle());
+        addCategory(flgl, "热菜", "1");
+        addCategory(flgl, "凉菜", "2");
+        until(() -> rows(root(flgl), R.id.recyclerView) == 2);
+        clickRow(root(flgl), R.id.recyclerView, 0, 0);
+        fill(R.id.etName, "招牌菜");
+        fill(R.id.etSort, "1");
+        clickInDialog(R.id.tvConfirm);
+        until(() -> rowTexts(root(flgl), R.id.recyclerView).contains("招牌菜"));
+        clickRow(root(flgl), R.id.recyclerView, 1, R.id.tvDelete);
+        until(() -> rows(root(flgl), R.id.recyclerView) == 1);
+        assertEquals("招牌菜", backend().where("waimaiGoodsType", t -> shop.get("id").equals(t.get("shopId"))).get(0).get("name"));
+    }
+
+    @Test
+    public void addAndEditTakeawayGoods() {
+        Map<String, Object> shop = TestApp.loginShop("2");
+        grantPictures();
+        Activity form = TestApp.open(AddWmGoodsFra.class, new Bundle());
+        settle();
+        click(form, R.id.tvClassifyName);
+        clickInDialog(R.id.rightTv);
+        Activity flgl = TestApp.next();
+        addCategory(flgl, "主食", "1");
+        until(() -> rows(root(flgl), R.id.recyclerView) == 1);
+        flgl.finish();
+        form.finish();
+
+        form = TestApp.open(AddWmGoodsFra.class, new Bundle());
+        settle();
+        type(form, R.id.etName, "牛肉面");
+        click(form, R.id.tvSave);
+        assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.etPrice, "18");
+        click(form, R.id.tvClassifyName);
+        clickRow(dialogRoot(), R.id.rvItem, 0, 0);
+        clickInDialog(R.id.tvConfirm);
+        Activity f = form;
+        pick(f, () -> click(f, R.id.llImage), "cover.jpg");
+        pick(f, () -> clickRow(root(f), R.id.rvImages, 0, R.id.base_iv_image), "show.jpg");
+        type(form, R.id.richEditText, "手工拉面");
+        pick(f, () -> click(f, R.id.ivAddWebImage), "detail.jpg");
+        click(form, R.id.tvSave);
+        Activity saved = form;
+        until(saved::isFinishing);
+        List<Map<String, Object>> goods = backend().where("waimaiGoods", g -> shop.get("id").equals(g.get("shopId")));
+        Map<String, Object> g = goods.get(0);
+        assertEquals("18", g.get("price"));
+        assertEquals(1, ((List<?>) g.get("imgs")).size());
+        assertTrue(((String) g.get("content")).contains(backend().base() + "/files/"));
+        assertFalse(((String) g.get("content")).contains(form.getCacheDir().getPath()));
+
+        Bundle id = new Bundle();
+        id.putString("id", (String) g.get("id"));
+        Activity edit = TestApp.open(AddWmGoodsFra.class, id);
+        settle();
+        assertEquals("牛肉面", text(edit, R.id.etName));
+        assertEquals("主食", text(edit, R.id.tvClassifyName));
+        type(edit, R.id.etPrice, "20");
+        click(edit, R.id.tvSave);
+        until(edit::isFinishing);
+        assertEquals("20", g.get("price"));
+        assertEquals(1, goods.size());
+    }
+
+    static void addCategory(Activity flgl, String name, String sort) {
+        click(flgl, R.id.tvAdd);
+        fill(R.id.etName, name);
+        fill(R.id.etSort, sort);
+        clickInDialog(R.id.tvConfirm);
+    }
+}
