@@ -2,7 +2,6 @@ package com.dorrivik.bdshshop.goods;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -17,27 +16,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Drives the goods screens: dialogs, list rows, tab pages and the picture picker. */
+/** Drives the goods screens: dialogs, list rows and tab pages. */
 final class Ui {
     private Ui() {
-    }
-
-    static void grantPictures() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The dialog on top (progress dialogs aside). */
@@ -54,11 +42,6 @@ final class Ui {
 
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    /** Waits until no request with a progress dialog is pending. */
-    static void settle() {
-        TestApp.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     static void fill(int id, String text) {
@@ -109,31 +92,5 @@ final class Ui {
     static View page(Activity a, int index) {
         ViewPager pager = a.findViewById(R.id.viewPager);
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
-    private static long lastPicker;
-
-    /**
-     * Opens the picker with the tap and hands back the picture (a small file of that name) as the picker would. The
-     * picker ignores a second opening within 800 ms, as a person never taps that fast.
-     */
-    static void pick(Activity a, Runnable tap, String name) {
-        while (System.currentTimeMillis() - lastPicker < 900) shadowOf(Looper.getMainLooper()).idle();
-        lastPicker = System.currentTimeMillis();
-        tap.run();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(("picture " + name).getBytes());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCutPath(file.getPath());
-        media.setAndroidQToPath(file.getPath());
-        media.setRealPath(file.getPath());
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        settle();
     }
 }

@@ -2,8 +2,10 @@ package com.dorrivik.bdshshop.goods;
 
 import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.click;
+import static com.dorrivik.bdshshop.TestApp.pickPictures;
 import static com.dorrivik.bdshshop.TestApp.type;
 import static com.dorrivik.bdshshop.TestApp.until;
+import static com.dorrivik.bdshshop.TestApp.waiting;
 import static com.dorrivik.bdshshop.goods.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,9 +50,8 @@ public class WmGoodsTest {
     @Test
     public void addAndEditTakeawayGoods() {
         Map<String, Object> shop = TestApp.loginShop("2");
-        grantPictures();
         Activity form = TestApp.open(AddWmGoodsFra.class, new Bundle());
-        settle();
+        until(() -> !waiting());
         click(form, R.id.tvClassifyName);
         clickInDialog(R.id.rightTv);
         Activity flgl = TestApp.next();
@@ -60,7 +61,7 @@ public class WmGoodsTest {
         form.finish();
 
         form = TestApp.open(AddWmGoodsFra.class, new Bundle());
-        settle();
+        until(() -> !waiting());
         type(form, R.id.etName, "牛肉面");
         click(form, R.id.tvSave);
         assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
@@ -68,11 +69,10 @@ public class WmGoodsTest {
         click(form, R.id.tvClassifyName);
         clickRow(dialogRoot(), R.id.rvItem, 0, 0);
         clickInDialog(R.id.tvConfirm);
-        Activity f = form;
-        pick(f, () -> click(f, R.id.llImage), "cover.jpg");
-        pick(f, () -> clickRow(root(f), R.id.rvImages, 0, R.id.base_iv_image), "show.jpg");
+        pickPictures(form, R.id.llImage, 1);
+        pickPictures(form, R.id.base_iv_image, 1);
         type(form, R.id.richEditText, "手工拉面");
-        pick(f, () -> click(f, R.id.ivAddWebImage), "detail.jpg");
+        pickPictures(form, R.id.ivAddWebImage, 1);
         click(form, R.id.tvSave);
         Activity saved = form;
         until(saved::isFinishing);
@@ -86,7 +86,7 @@ public class WmGoodsTest {
         Bundle id = new Bundle();
         id.putString("id", (String) g.get("id"));
         Activity edit = TestApp.open(AddWmGoodsFra.class, id);
-        settle();
+        until(() -> !waiting());
         assertEquals("牛肉面", text(edit, R.id.etName));
         assertEquals("主食", text(edit, R.id.tvClassifyName));
         type(edit, R.id.etPrice, "20");
