@@ -1,27 +1,45 @@
 package com.dorrivik.bdshshop.goods;
 
+import static com.dorrivik.bdshshop.TestApp.backend;
+import static com.dorrivik.bdshshop.TestApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
+import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Drives the goods screens: dialogs, list rows and tab pages. */
 final class Ui {
@@ -74,11 +92,29 @@ final class Ui {
         return list(root, id).getAdapter().getItemCount();
     }
 
-    /** Clicks the view (0: the row itself) of the row at the position. */
-    static void clickRow(View root, int listId, int position, int viewId) {
+    /** The view (0: the row itself) of the row at the position. */
+    static View inRow(View root, int listId, int position, int viewId) {
         View row = list(root, listId).findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        return viewId == 0 ? row : row.findViewById(viewId);
+    }
+
+    static void clickRow(View root, int listId, int position, int viewId) {
+        inRow(root, listId, position, viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts to a stand-in-only route (what a customer or the platform does), which must accept. */
+    static void stub(String path, Object... kv) {
+        Map<String, Object> body = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(backend().base() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String answer = response.body().string();
+            assertTrue(answer, answer.contains("\"result\":\"1\""));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static List<String> rowTexts(View root, int id) {
@@ -92,5 +128,34 @@ final class Ui {
     static View page(Activity a, int index) {
         ViewPager pager = a.findViewById(R.id.viewPager);
         return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /**
+     * A goods management screen (tabs 已上架 and 仓库) of a shop of the type: lists a goods from the warehouse, searches
+     * by keyword, delists the goods (it moves tab) and deletes it.
+     */
+    static void manageGoods(Class<? extends Fragment> screen, String table, String shopType) {
+        Map<String, Object> shop = TestApp.loginShop(shopType);
+        for (String[] g : new String[][]{{"牛肉面", "0"}, {"炒饭", "1"}}) {
+            backend().insert(table, new HashMap<>(Map.of("shopId", shop.get("id"), "name", g[0], "price", "18",
+                    "state", g[1], "sales", "0")));
+        }
+        Activity m = TestApp.open(screen, new Bundle());
+        until(() -> rows(page(m, 0), R.id.recyclerView) == 1 && rows(page(m, 1), R.id.recyclerView) == 1);
+        clickRow(page(m, 1), R.id.recyclerView, 0, R.id.tvSj);
+        confirm();
+        until(() -> rows(page(m, 0), R.id.recyclerView) == 2 && rows(page(m, 1), R.id.recyclerView) == 0);
+        TestApp.type(m, R.id.etKeywords, "面");
+        ((EditText) m.findViewById(R.id.etKeywords)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> rows(page(m, 0), R.id.recyclerView) == 1);
+        assertTrue(rowTexts(page(m, 0), R.id.recyclerView).contains("牛肉面"));
+        clickRow(page(m, 0), R.id.recyclerView, 0, R.id.tvXj);
+        confirm();
+        until(() -> rows(page(m, 0), R.id.recyclerView) == 0 && rows(page(m, 1), R.id.recyclerView) == 1);
+        clickRow(page(m, 1), R.id.recyclerView, 0, R.id.tvDelete);
+        confirm();
+        until(() -> rows(page(m, 1), R.id.recyclerView) == 0);
+        assertEquals(List.of("炒饭"), backend().where(table, g -> shop.get("id").equals(g.get("shopId")))
+                .stream().map(g -> g.get("name")).collect(Collectors.toList()));
     }
 }

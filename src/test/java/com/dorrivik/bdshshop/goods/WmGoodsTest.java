@@ -18,6 +18,7 @@ import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.shop.AddWmGoodsFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.FlglFra;
+import com.dorrivik.bdshshop.ui.fragment.shop.WmGoodsManagerFra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,11 @@ public class WmGoodsTest {
         until(edit::isFinishing);
         assertEquals("20", g.get("price"));
         assertEquals(1, goods.size());
+    }
+
+    @Test
+    public void takeawayGoodsManager() {
+        manageGoods(WmGoodsManagerFra.class, "waimaiGoods", "2");
     }
 
     static void addCategory(Activity flgl, String name, String sort) {
