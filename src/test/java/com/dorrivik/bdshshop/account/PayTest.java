@@ -1,0 +1,111 @@
+package com.dorrivik.bdshshop.account;
+
+import static com.dorrivik.bdshshop.TestApp.backend;
+import static com.dorrivik.bdshshop.TestApp.click;
+import static com.dorrivik.bdshshop.TestApp.until;
+import static com.dorrivik.bdshshop.account.Steps.dialog;
+import static com.dorrivik.bdshshop.account.Steps.shows;
+import static com.dorrivik.bdshshop.account.Steps.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.baselibrary.AppConsts;
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.act.BzjAct;
+import com.dorrivik.bdshshop.ui.fragment.order.PaySuccessFra;
+import com.dorrivik.bdshshop.ui.fragment.user.VipFra;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private static Map<String, Object> richShop() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("balance", "600");
+        shop.put("payPassword", Backend.md5("123456"));
+        AppConsts.userPhone = (String) shop.get("phone");
+        return shop;
+    }
+
+    private static List<Map<String, Object>> orders(String table, Map<String, Object> shop) {
+        return backend().where(table, o -> shop.get("id").equals(o.get("shopId")));
+    }
+
+    @Test
+    public void vipPlansBoughtWithTheBalanceAndLeftUnpaidByAlipayAndWeChat() {
+        Map<String, Object> shop = richShop();
+        Activity vip = TestApp.open(VipFra.class, new Bundle());
+        RecyclerView plans = vip.findViewById(R.id.rvItems);
+        until(() -> TestApp.texts(plans).contains("季卡"));
+        click(vip, R.id.cb_Alipay);
+        click(vip, R.id.tvOpenVip);
+        toast("支付失败！");
+        click(vip, R.id.cb_WeChat);
+        click(vip, R.id.tvOpenVip);
+        until(() -> orders("vipOrder", shop).size() == 2);
+        assertTrue(orders("vipOrder", shop).stream().allMatch(o -> "0".equals(o.get("state"))));
+        assertEquals("0", shop.get("isVip"));
+
+        plans.getChildAt(1).performClick();
+        click(vip, R.id.cb_Balance);
+        click(vip, R.id.tvOpenVip);
+        Steps.type(dialog(), R.id.base_et_psw, "123456");
+        toast("购买成功！");
+        assertEquals("1", shop.get("isVip"));
+        assertEquals("520", shop.get("balance"));
+
+        Activity again = TestApp.open(VipFra.class, new Bundle());
+        click(again, R.id.tvCharge);
+        Activity recharge = TestApp.next();
+        ((RecyclerView) recharge.findViewById(R.id.rvMoney)).getChildAt(1).performClick();
+        click(recharge, R.id.tvConfirm);
+        until(recharge::isFinishing);
+        Activity pay = TestApp.next();
+        shows(pay, R.id.tvMoney, "100");
+        click(pay, R.id.llAlipay);
+        click(pay, R.id.tvPay);
+        toast("支付失败！");
+        assertEquals("520", shop.get("balance"));
+        assertEquals("0", orders("chongzhiOrder", shop).get(0).get("state"));
+    }
+
+    @Test
+    public void depositPaidWithTheBalanceThenAskedBack() {
+        Map<String, Object> shop = richShop();
+        Activity bzj = Steps.start(BzjAct.class, new Bundle());
+        shows(bzj, R.id.tvBottom, "立即缴纳¥500");
+        click(bzj, R.id.tvBottom);
+        until(() -> !TestApp.waiting() && !orders("bzjOrder", shop).isEmpty());
+        Activity pay = TestApp.next();
+        shows(pay, R.id.tvMoney, "500");
+        click(pay, R.id.llBalance);
+        click(pay, R.id.tvPay);
+        Steps.type(dialog(), R.id.base_et_psw, "123456");
+        until(pay::isFinishing);
+        assertEquals(PaySuccessFra.class.getName(), Steps.nextScreen());
+        assertEquals("1", shop.get("ifBaozhengjin"));
+        assertEquals("100", shop.get("balance"));
+
+        Activity paid = Steps.start(BzjAct.class, new Bundle());
+        shows(paid, R.id.tvBottom, "申请退还");
+        shows(paid, R.id.tvMoney, "500");
+        click(paid, R.id.tvBottom);
+        Steps.click(dialog(), R.id.base_dialog_right);
+        toast("申请成功，请耐心等待审核！");
+        assertEquals(1, orders("bzjTuihuan", shop).size());
+    }
+}
