@@ -8,7 +8,6 @@ import static com.dorrivik.bdshshop.TestApp.until;
 import static com.dorrivik.bdshshop.TestApp.waiting;
 import static com.dorrivik.bdshshop.goods.Ui.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,15 +18,22 @@ import android.text.Html;
 import android.widget.EditText;
 
 import com.dorrivik.baselibrary.AppConsts;
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.act.ShopGoodsDetailAct;
+import com.dorrivik.bdshshop.ui.fragment.goods.GoodsEvaluatFra;
+import com.dorrivik.bdshshop.ui.fragment.shop.AddGoodsFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.GoodsManagerFra;
+import com.dorrivik.bdshshop.ui.fragment.shop.ShopGoodsEvaluateFra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +55,7 @@ public class EcGoodsTest {
         type(form, R.id.etPrice, "");
         click(form, R.id.tvSave);
         assertEquals("请输入商品价格", ShadowToast.getTextOfLatestToast());
-        assertFalse(backend().log.contains("/shop/index/dianshangSaveGoods"));
+        assertTrue(backend().where("goods", x -> shop.get("id").equals(x.get("shopId"))).isEmpty());
         type(form, R.id.etPrice, "39");
         type(form, R.id.etStock, "100");
         type(form, R.id.etWeight, "0.5");
@@ -104,5 +110,94 @@ public class EcGoodsTest {
     @Test
     public void goodsManager() {
         manageGoods(GoodsManagerFra.class, "goods", "1");
+    }
+
+    @Test
+    public void editGoods() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        Map<String, Object> g = seedGoods(shop);
+        Activity manager = TestApp.open(GoodsManagerFra.class, new Bundle());
+        until(() -> rows(page(manager, 1), R.id.recyclerView) == 1);
+        clickRow(page(manager, 1), R.id.recyclerView, 0, R.id.tvEdit);
+        Activity form = TestApp.next();
+        until(() -> !waiting());
+        assertEquals("三体", text(form, R.id.etName));
+        assertEquals("图书/文学/小说", text(form, R.id.tvClassifyName));
+        assertEquals("科幻小说", text(form, R.id.richEditText).trim());
+        type(form, R.id.etPrice, "45");
+        click(form, R.id.tvSave);
+        until(() -> rowTexts(page(manager, 1), R.id.recyclerView).contains("45"));
+        assertEquals("45", g.get("price"));
+        List<?> skus = (List<?>) g.get("skuList");
+        assertEquals(1, skus.size());
+        assertTrue(((Map<?, ?>) skus.get(0)).get("content").toString().contains("平装"));
+    }
+
+    @Test
+    public void goodsDetail() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        Map<String, Object> g = seedGoods(shop);
+        stub("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "5");
+        Bundle id = new Bundle();
+        id.putString("id", (String) g.get("id"));
+        ActivitySwitcher.start(Robolectric.buildActivity(Activity.class).setup().get(), ShopGoodsDetailAct.class, id);
+        Activity detail = TestApp.next();
+        until(() -> rowTexts(root(detail), R.id.recyclerView).contains("很好看"));
+        assertEquals("三体", text(detail, R.id.tvName));
+        assertEquals("(1条)", text(detail, R.id.tvCommentCount));
+        assertEquals("100%", text(detail, R.id.tvHaoping));
+        assertTrue(detail.findViewById(R.id.llBottom).isShown());
+        click(detail, R.id.flSj);
+        confirm();
+        until(() -> detail.findViewById(R.id.flXj).isShown() && !detail.findViewById(R.id.llBottom).isShown());
+        assertEquals("1", g.get("state"));
+        click(detail, R.id.flXj);
+        confirm();
+        until(() -> detail.findViewById(R.id.llBottom).isShown());
+        click(detail, R.id.flEdit);
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddGoodsFra.class.getName(), edit.getStringExtra(ActivitySwitcher.FRAGMENT));
+        assertEquals(g.get("id"), edit.getBundleExtra(ActivitySwitcher.ARGUMENTS).getString("id"));
+        click(detail, R.id.flDelete);
+        confirm();
+        until(() -> backend().find("goods", (String) g.get("id")) == null);
+    }
+
+    @Test
+    public void reviews() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        Map<String, Object> g = seedGoods(shop);
+        stub("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "4");
+        Bundle goods = new Bundle();
+        goods.putString("goodsId", (String) g.get("id"));
+        Activity ofGoods = TestApp.open(GoodsEvaluatFra.class, goods);
+        until(() -> rowTexts(root(ofGoods), R.id.recyclerView).contains("很好看"));
+
+        Activity ofShop = TestApp.open(ShopGoodsEvaluateFra.class, new Bundle());
+        until(() -> rowTexts(root(ofShop), R.id.recyclerView).containsAll(List.of("很好看", "三体", "读者")));
+        clickRow(root(ofShop), R.id.recyclerView, 0, R.id.tvSend);
+        assertEquals("请输入回复内容！", ShadowToast.getTextOfLatestToast());
+        ((EditText) inRow(root(ofShop), R.id.recyclerView, 0, R.id.etContent)).setText("谢谢支持");
+        clickRow(root(ofShop), R.id.recyclerView, 0, R.id.tvSend);
+        until(() -> rowTexts(root(ofShop), R.id.recyclerView).contains("商家回复：谢谢支持"));
+        Map<String, Object> pj = backend().where("pingjia", p -> g.get("id").equals(p.get("goodsId"))).get(0);
+        assertEquals("谢谢支持", pj.get("content1"));
+        clickRow(root(ofShop), R.id.recyclerView, 0, R.id.tvSend);
+        until(() -> "该评价已回复".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A goods in the shop's warehouse, as the goods form stores it. */
+    static Map<String, Object> seedGoods(Map<String, Object> shop) {
+        Map<String, Object> g = new HashMap<>();
+        String[] kv = {"name", "三体", "price", "39", "stock", "100", "weight", "0.5", "state", "0", "sales", "0",
+                "typeId1", "1", "typeId2", "11", "typeId3", "111", "typeId1Name", "图书", "typeId2Name", "文学",
+                "typeId3Name", "小说", "thumbnail", backend().base() + "/files/cover.png", "content", "<p>科幻小说</p>"};
+        for (int i = 0; i < kv.length; i += 2) g.put(kv[i], kv[i + 1]);
+        g.put("shopId", shop.get("id"));
+        g.put("imgs", List.of(backend().base() + "/files/show.png"));
+        g.put("skuNameList", List.of(Map.of("id", "1", "name", "版本", "items", List.of("平装"))));
+        g.put("skuList", List.of(Map.of("id", "2", "sort", "1", "price", "39", "stock", "100", "weight", "0.5",
+                "sales", "0", "thumbnail", backend().base() + "/files/sku.png", "content", "[{\"id\":\"3\",\"value\":\"平装\"}]")));
+        return backend().insert("goods", g);
     }
 }

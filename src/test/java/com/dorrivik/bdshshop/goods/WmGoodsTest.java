@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -100,6 +101,23 @@ public class WmGoodsTest {
     @Test
     public void takeawayGoodsManager() {
         manageGoods(WmGoodsManagerFra.class, "waimaiGoods", "2");
+    }
+
+    @Test
+    public void categoryRefusals() {
+        Map<String, Object> shop = TestApp.loginShop("2");
+        Activity flgl = TestApp.open(FlglFra.class, new Bundle());
+        addCategory(flgl, "主食", "1");
+        until(() -> rows(root(flgl), R.id.recyclerView) == 1);
+        addCategory(flgl, "主食", "2");
+        until(() -> "分类名称已存在".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, Object> type = backend().where("waimaiGoodsType", t -> shop.get("id").equals(t.get("shopId"))).get(0);
+        backend().insert("waimaiGoods", new HashMap<>(Map.of("shopId", shop.get("id"), "typeId", type.get("id"),
+                "name", "炒饭", "state", "1")));
+        clickRow(root(flgl), R.id.recyclerView, 0, R.id.tvDelete);
+        until(() -> "该分类下还有商品，不能删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows(root(flgl), R.id.recyclerView));
+        assertEquals(1, backend().where("waimaiGoodsType", t -> shop.get("id").equals(t.get("shopId"))).size());
     }
 
     static void addCategory(Activity flgl, String name, String sort) {
