@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -215,7 +216,7 @@ class GoodsRoutes {
         if (empty(shopId) && empty(goodsId)) throw new Backend.Refused("参数错误");
         List<Map<String, Object>> rows = b.where("pingjia", p -> (empty(shopId) || shopId.equals(p.get("shopId")))
                 && (empty(goodsId) || goodsId.equals(p.get("goodsId"))));
-        java.util.Collections.reverse(rows);
+        Collections.reverse(rows);
         return rows;
     }
 
@@ -248,7 +249,7 @@ class GoodsRoutes {
         List<Map<String, Object>> rows = mine(table, r).stream()
                 .filter(g -> state.equals(g.get("state")) && ((String) g.get("name")).contains(kw))
                 .map(g -> "waimaiGoods".equals(table) ? withTypeName(g) : g).collect(Collectors.toList());
-        java.util.Collections.reverse(rows);
+        Collections.reverse(rows);
         return Backend.page(rows, r);
     }
 
