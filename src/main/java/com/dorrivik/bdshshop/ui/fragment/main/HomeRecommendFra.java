@@ -143,6 +143,9 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
         // The request is sent only after every adapter is set, so the lists exist before any
         // response comes back.
         getBanner();
+        albumPage("1");
+        albumPage("2");
+        albumPage("3");
     }
 
     private void getBanner() {
@@ -175,11 +178,23 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
         map.put("pageNo", 1);
         map.put("pageSize", 6);
 
-        mOkHttpHelper.post_json(getContext(), Url.getBanner, map, new SpotsCallBack<ResultBean>(mContext) {
+        mOkHttpHelper.post_json(getContext(), Url.albumPage, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (ListUtil.isNoEmpty(bean.dataList)) {
+                    List<DataListBean> list = type.equals("1") ? cnxhList : type.equals("2") ? zjgxList : zshxList;
+                    list.clear();
+                    list.addAll(bean.dataList);
                     switch (type) {
+                        case "1":
+                            cnxhAdapter.notifyDataSetChanged();
+                            break;
+                        case "2":
+                            zjgxAdapter.notifyDataSetChanged();
+                            break;
+                        case "3":
+                            zshxAdapter.notifyDataSetChanged();
+                            break;
                     }
                 }
             }

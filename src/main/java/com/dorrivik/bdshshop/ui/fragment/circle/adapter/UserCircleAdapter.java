@@ -2,6 +2,7 @@ package com.dorrivik.bdshshop.ui.fragment.circle.adapter;
 
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,6 +37,7 @@ public class UserCircleAdapter extends BaseQuickAdapter<DataListBean, BaseViewHo
         // A new image adapter is set on every bind, so a recycled row never shows the previous
         // post's images.
         ImageAdapter imageAdapter = new ImageAdapter(mContext, bean.imgs, 48, 3);
+        rvImage.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvImage.setAdapter(imageAdapter);
 
         GlideUtil.setImag(mContext, bean.headimg, ivHeadimg);

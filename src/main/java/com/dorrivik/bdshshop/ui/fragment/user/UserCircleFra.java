@@ -1,0 +1,179 @@
+package com.dorrivik.bdshshop.ui.fragment.user;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
+import com.dorrivik.baselibrary.fragment.TitleFragment;
+import com.dorrivik.baselibrary.http.BaseCallback;
+import com.dorrivik.baselibrary.http.SpotsCallBack;
+import com.dorrivik.baselibrary.http.Url;
+import com.dorrivik.baselibrary.utils.ToastUtil;
+import com.dorrivik.baselibrary.view.NormalDialog;
+import com.dorrivik.bdshshop.R;
+import com.dorrivik.bdshshop.bean.DataListBean;
+import com.dorrivik.bdshshop.bean.ResultBean;
+import com.dorrivik.bdshshop.ui.fragment.circle.CircleDetailFra;
+import com.dorrivik.bdshshop.ui.fragment.circle.adapter.UserCircleAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The shop's own circle posts, paged, each with a delete button; a post opens its detail.
+ */
+public class UserCircleFra extends TitleFragment {
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.llNoData)
+    LinearLayout llNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    UserCircleAdapter adapter;
+    List<DataListBean> listBeans = new ArrayList<>();
+    private int page = 1;
+    private int totalPage = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
+        ButterKnife.bind(this, rootView);
+        initView();
+        return rootView;
+    }
+
+    @Override
+    public String getTitleName() {
+        return "我的动态";
+    }
+
+    private void initView() {
+        adapter = new UserCircleAdapter(listBeans);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", listBeans.get(position).id);
+                bundle.putSerializable("bean", listBeans.get(position));
+                ActivitySwitcher.startFragment(act, CircleDetailFra.class, bundle);
+            }
+        });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                String id = listBeans.get(position).id;
+                new NormalDialog(mContext, "温馨提示", "确定要删除该动态？", "确定", "取消", true).setOnButtonClickListener(new NormalDialog.OnButtonClick() {
+                    @Override
+                    public void OnRightClick() {
+                        delete(id);
+                    }
+
+                    @Override
+                    public void OnLeftClick() {
+                    }
+                }).show();
+            }
+        });
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+        });
+        getList();
+    }
+
+    private void getList() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("shopId", userId);
+        params.put("pageNo", page + "");
+        mOkHttpHelper.post_json(mContext, Url.shangquanMyPage, params, new BaseCallback<ResultBean>() {
+            @Override
+            public void onBeforeRequest(Request request) {
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                if (resultBean.totalPage != null) {
+                    totalPage = Integer.parseInt(resultBean.totalPage);
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page == 1) {
+                    listBeans.clear();
+                }
+                if (resultBean.dataList != null) {
+                    listBeans.addAll(resultBean.dataList);
+                }
+                adapter.notifyDataSetChanged();
+                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+            }
+
+            @Override
+            public void onResponse(Response response) {
+            }
+        });
+    }
+
+    private void delete(String id) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("shopId", userId);
+        params.put("shangquanId", id);
+        mOkHttpHelper.post_json(mContext, Url.shangquanDelete, params, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                ToastUtil.show("删除成功");
+                page = 1;
+                getList();
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+            }
+        });
+    }
+}
