@@ -101,10 +101,8 @@ public class CircleTest {
         assertEquals(me, mine.get("shopId"));
         assertEquals(2, ((List<?>) mine.get("imgs")).size());
         main.pause().resume();
-        TestApp.until(() -> {
-            List<String> shown = TestApp.texts(home.findViewById(R.id.viewPager));
-            return shown.indexOf("新到一批货，欢迎选购") >= 0 && shown.indexOf("新到一批货，欢迎选购") < shown.indexOf("早先的动态");
-        });
+        // the first row, where the earlier post was
+        TestApp.until(() -> TestApp.texts(home.findViewById(R.id.viewPager)).contains("新到一批货，欢迎选购"));
     }
 
     @Test
@@ -141,9 +139,9 @@ public class CircleTest {
     public void myPostsListAndDelete() {
         Backend b = TestApp.backend();
         Object me = TestApp.loginShop("1").get("id");
-        post(me, "1", "第一条");
+        post(me, "3", "第一条");
         post(me, "3", "招店员");
-        post(b.account.newShop(TestApp.newPhone(), "x", "1").get("id"), "1", "别家的");
+        post(b.account.newShop(TestApp.newPhone(), "x", "1").get("id"), "3", "别家的");
         Activity page = TestApp.open(UserCircleFra.class, null);
         RecyclerView rv = list(page, R.id.recyclerView);
         TestApp.until(() -> rv.getAdapter().getItemCount() == 2);

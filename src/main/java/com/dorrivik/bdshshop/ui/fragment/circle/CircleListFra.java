@@ -8,8 +8,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.CachableFrg;
@@ -43,11 +41,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * comes back, so a new post or a changed count shows.
  */
 public class CircleListFra extends CachableFrg {
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.llNoData)
     LinearLayout llNoData;
-    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     CircleAdapter adapter;
     List<DataListBean> listBeans = new ArrayList<>();
@@ -63,6 +58,9 @@ public class CircleListFra extends CachableFrg {
     @Override
     protected void initView() {
         typeId = getArguments().getString("id");
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        llNoData = rootView.findViewById(R.id.llNoData);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         adapter = new CircleAdapter(listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

@@ -9,9 +9,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
@@ -41,11 +38,8 @@ import okhttp3.Response;
  * The shop's own circle posts, paged, each with a delete button; a post opens its detail.
  */
 public class UserCircleFra extends TitleFragment {
-    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.llNoData)
     LinearLayout llNoData;
-    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     UserCircleAdapter adapter;
     List<DataListBean> listBeans = new ArrayList<>();
@@ -55,7 +49,6 @@ public class UserCircleFra extends TitleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_recyclerview, container, false);
-        ButterKnife.bind(this, rootView);
         initView();
         return rootView;
     }
@@ -66,6 +59,9 @@ public class UserCircleFra extends TitleFragment {
     }
 
     private void initView() {
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        llNoData = rootView.findViewById(R.id.llNoData);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         adapter = new UserCircleAdapter(listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
