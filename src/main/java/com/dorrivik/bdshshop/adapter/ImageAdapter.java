@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * A post's pictures as a grid of square cells (RvImageAdapter's cells: space in dp, num a row).
+ * A post's pictures in a square grid.
  */
 public class ImageAdapter extends RvImageAdapter {
     public ImageAdapter(Context context, List<String> list, int space, int num) {
