@@ -2,10 +2,8 @@ package com.dorrivik.bdshshop.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,20 +15,15 @@ import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.circle.CircleListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserCircleFra;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -59,7 +52,7 @@ public class CircleTest {
     }
 
     @Test
-    public void circleTabListsCategoriesAndPublishesAPostWithTwoPictures() throws Exception {
+    public void circleTabListsCategoriesAndPublishesAPostWithTwoPictures() {
         Backend b = TestApp.backend();
         Map<String, Object> other = b.account.newShop(TestApp.newPhone(), "x", "1");
         post(other.get("id"), "1", "早先的动态");
@@ -72,27 +65,17 @@ public class CircleTest {
 
         home.findViewById(R.id.tvPush).performClick();
         Activity push = TestApp.next();
-        TestApp.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        push.findViewById(R.id.tvPush).performClick();
+        TestApp.until(() -> !TestApp.waiting());
+        TestApp.click(push, R.id.tvPush);
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) push.findViewById(R.id.etContent)).setText("新到一批货，欢迎选购");
+        TestApp.type(push, R.id.etContent, "新到一批货，欢迎选购");
         push.findViewById(R.id.llClassify).performClick();
         TestApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvItem) != null);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rvItem), 0, 0);
         assertEquals("生意经", ((TextView) push.findViewById(R.id.tvClassifyName)).getText().toString());
 
-        click(list(push, R.id.rvImages), 0, R.id.base_iv_image);
-        Intent picker = shadowOf(push).getNextStartedActivityForResult().intent;
-        List<LocalMedia> picked = new ArrayList<>();
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Files.write(f.toPath(), new byte[]{1, 2, 3});
-            LocalMedia m = new LocalMedia();
-            m.setCutPath(f.getPath());
-            picked.add(m);
-        }
-        shadowOf(push).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        TestApp.until(() -> list(push, R.id.rvImages).getAdapter().getItemCount() == 3);
+        TestApp.pickPictures(push, R.id.base_iv_image, 2);
+        assertEquals(3, list(push, R.id.rvImages).getAdapter().getItemCount());
         push.findViewById(R.id.tvPush).performClick();
         TestApp.until(push::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

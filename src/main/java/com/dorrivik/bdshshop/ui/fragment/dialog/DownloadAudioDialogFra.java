@@ -273,8 +273,8 @@ public class DownloadAudioDialogFra extends DialogFragment {
      */
     private void startAct(ResultBean resultBean){
         Bundle bundle = new Bundle();
-        bundle.putString("paymoney", resultBean.money);
-        bundle.putString("ordernum", resultBean.orderId);
+        bundle.putString("money", resultBean.money);
+        bundle.putString("orderId", resultBean.orderId);
         bundle.putString("startChapter",startChapter);
         bundle.putString("endChapter",endChapter);
         bundle.putString("albumId",albumId);
