@@ -15,6 +15,7 @@ import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.circle.CircleListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserCircleFra;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,5 +140,33 @@ public class CircleTest {
         TestApp.until(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("第一条"), b.where("shangquan", x -> x.get("shopId").equals(me)).stream().map(x -> x.get("content")).toList());
         assertTrue(TestApp.texts(rv).contains("第一条"));
+    }
+
+    /** The stand-in's answer to a request as the app sends it. */
+    static Map<?, ?> call(String path, Object... kv) throws Exception {
+        Map<Object, Object> body = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
+        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.backend().base() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
+    }
+
+    @Test
+    public void refusalsOfPostsAndChapters() throws Exception {
+        Object me = TestApp.loginShop("1").get("id");
+        Map<String, Object> theirs = post(TestApp.backend().account.newShop(TestApp.newPhone(), "x", "1").get("id"), "3", "别人的");
+        Map<String, Object> mine = post(me, "3", "我的");
+        assertEquals("只能删除自己的动态", call("/shop/dynamic/shangquanDelete", "shopId", me, "shangquanId", theirs.get("id")).get("resultNote"));
+        assertEquals("请选择分类", call("/shop/dynamic/releaseShangquan", "shopId", me, "content", "x", "typeId", "9").get("resultNote"));
+        Object comment = call("/shop/dynamic/shangquanPinglun", "shopId", me, "shangquanId", theirs.get("id"), "type", "1", "content", "好").get("id");
+        assertEquals("评论不存在", call("/shop/dynamic/shangquanPinglun", "shopId", me, "shangquanId", mine.get("id"), "type", "2",
+                "pinglunIdMain", comment, "pinglunId", comment, "content", "回").get("resultNote"));
+
+        assertEquals("请先购买所选章节", call("/album/xiazaiAlbum", "uid", me, "albumId", "al1", "startChapter", "1", "endChapter", "10").get("resultNote"));
+        assertEquals("请选择章节", call("/album/buyAlbumCreateOrder", "uid", me, "albumId", "al1", "startChapter", "21", "endChapter", "30").get("resultNote"));
+        // a free album needs no order
+        assertEquals("1", call("/album/buyAlbumCreateOrder", "uid", me, "albumId", "al3", "startChapter", "1", "endChapter", "10").get("isPay"));
+        assertEquals("1", call("/album/xiazaiAlbum", "uid", me, "albumId", "al3", "startChapter", "1", "endChapter", "10").get("result"));
     }
 }
