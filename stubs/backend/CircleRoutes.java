@@ -63,6 +63,7 @@ class CircleRoutes {
         b.routes.put("/book/getBanner", r -> Backend.ok("dataList", b.dataList("albumBanner").stream()
                 .filter(x -> x.get("weizhi").equals(r.s("weizhi")) && (empty(r.s("albumTypeId")) || r.s("albumTypeId").equals(x.get("albumTypeId"))))
                 .collect(Collectors.toList())));
+        b.routes.put("/display/bannerDetails", r -> AccountRoutes.page(b.dataList("albumBanner"), r.s("id")));
         b.routes.put("/album/albumPage", r -> {
             List<Map<String, Object>> list = b.dataList("album").stream()
                     .filter(a -> empty(r.s("albumType1Id")) || r.s("albumType1Id").equals(a.get("albumType1Id"))).collect(Collectors.toList());

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.main.HomeClassifyFra;
@@ -39,7 +41,7 @@ public class AudioTest {
     }
 
     static int banners(Activity a) {
-        ViewPager pager = (ViewPager) ((android.view.ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
+        ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
         return pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
     }
 
@@ -52,6 +54,9 @@ public class AudioTest {
         // best sellers by plays; the category's albums only
         assertEquals(List.of("西游记", "3400", "三国演义", "1200", "安徒生童话", "800"), texts(classify, R.id.rvCnxh));
         assertTrue(texts(classify, R.id.rvZjgx).get(0).equals("西游记"));
+        // the banner opens its page
+        ((ViewPager) ((ViewGroup) classify.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(TestApp.next().getIntent().getBundleExtra(ActivitySwitcher.ARGUMENTS).getString("url").endsWith("/bannerDetails?id=ab2"));
 
         Activity recommend = TestApp.open(HomeRecommendFra.class, null);
         TestApp.until(() -> banners(recommend) == 1 && texts(recommend, R.id.rvCnxh).contains("传统相声集"));
