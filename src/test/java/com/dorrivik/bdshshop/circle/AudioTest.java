@@ -7,14 +7,17 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorrivik.baselibrary.act.BaseFragAct;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.fragment.dialog.DownloadAudioDialogFra;
 import com.dorrivik.bdshshop.ui.fragment.main.HomeClassifyFra;
 import com.dorrivik.bdshshop.ui.fragment.main.HomeRecommendFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserJjFra;
@@ -22,10 +25,15 @@ import com.dorrivik.bdshshop.ui.fragment.user.UserZjFra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
@@ -73,5 +81,42 @@ public class AudioTest {
         RecyclerView albums = zj.findViewById(R.id.recyclerView);
         TestApp.until(() -> albums.getAdapter().getItemCount() == 2 && albums.getVisibility() == View.VISIBLE);
         assertTrue(TestApp.texts(albums).containsAll(List.of("三国演义", "西游记")));
+    }
+
+    /** The album's chapter-range dialog, as an album page would show it for buying, with the range of row 0 picked. */
+    static void pickFirstRange(BaseFragAct host, String price) {
+        DownloadAudioDialogFra dialog = new DownloadAudioDialogFra().setType(1).setAlbumData("al1", "三国演义");
+        dialog.show(host.getSupportFragmentManager(), "buy");
+        TestApp.until(() -> dialog.getView() != null && ((RecyclerView) dialog.getView().findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        CircleTest.click(dialog.getView().findViewById(R.id.rv), 0, 0);
+        ViewGroup root = (ViewGroup) dialog.getView();
+        TextView total = (TextView) root.getChildAt(root.getChildCount() - 1); // tvPrice, below the rows' own
+        assertEquals("合计：¥" + price + "  去购买", total.getText().toString());
+        total.performClick();
+        TestApp.until(() -> !TestApp.waiting());
+    }
+
+    @Test
+    public void buyAChapterRangeWithTheBalanceThenDownloadIt() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("balance", "20.00");
+        shop.put("payPassword", Backend.md5("123456"));
+        BaseFragAct host = Robolectric.buildActivity(BaseFragAct.class).setup().get();
+        pickFirstRange(host, "5.00");
+        Activity pay = TestApp.next();
+        TestApp.until(() -> !TestApp.waiting());
+        assertEquals("5.00", ((TextView) pay.findViewById(R.id.tvMoney)).getText().toString());
+        TestApp.click(pay, R.id.llBalance);
+        TestApp.click(pay, R.id.tvPay);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.base_et_psw)).setText("123456");
+        TestApp.until(pay::isFinishing);
+
+        Backend b = TestApp.backend();
+        Map<String, Object> order = b.where("caigouOrder", o -> o.get("shopId").equals(shop.get("id"))).get(0);
+        assertEquals(List.of("al1", "1", "10", "1"), List.of(order.get("albumId"), order.get("startChapter"), order.get("endChapter"), order.get("state")));
+        assertEquals("15.00", shop.get("balance"));
+        // bought: the same range now costs nothing and downloads
+        pickFirstRange(host, "0.00");
+        TestApp.until(() -> !b.where("albumXiazai", x -> x.get("shopId").equals(shop.get("id"))).isEmpty());
     }
 }

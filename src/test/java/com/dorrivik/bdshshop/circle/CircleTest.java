@@ -3,7 +3,10 @@ package com.dorrivik.bdshshop.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,15 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.act.GoodsDetailAct;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.circle.CircleListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserCircleFra;
+import com.dorrivik.bdshshop.ui.fragment.user.UserLljlFra;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -140,6 +146,20 @@ public class CircleTest {
         TestApp.until(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("第一条"), b.where("shangquan", x -> x.get("shopId").equals(me)).stream().map(x -> x.get("content")).toList());
         assertTrue(TestApp.texts(rv).contains("第一条"));
+    }
+
+    @Test
+    public void browsingHistoryListsTheGoodsViewedAndOpensThem() throws Exception {
+        Object me = TestApp.loginShop("1").get("id");
+        // GoodsDetailAct's request for the goods
+        call("/shop/caigou/goodsDetails", "uid", me, "goodsId", "g1");
+        Activity history = TestApp.open(UserLljlFra.class, null);
+        RecyclerView rv = list(history, R.id.recyclerView);
+        TestApp.until(() -> TestApp.texts(rv).contains("A4打印纸"));
+        click(rv, 0, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailAct.class.getName(), opened.getComponent().getClassName());
+        assertEquals("g1", opened.getStringExtra("id"));
     }
 
     /** The stand-in's answer to a request as the app sends it. */

@@ -139,6 +139,7 @@ public class PayOrderFra extends TitleFragment {
         switch (type) {
             case 0:
             case 1:
+            case 3: // an album's chapters (DownloadAudioDialogFra): its order is paid as a purchase order
                 payUrl = Url.orderPay;
                 break;
             case 2:
