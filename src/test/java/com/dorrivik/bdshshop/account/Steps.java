@@ -42,7 +42,7 @@ final class Steps {
 
     /** The dialog shown last, once it is showing. */
     static Dialog dialog() {
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> !TestApp.waiting() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
