@@ -16,6 +16,8 @@ import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.event.NormalEvent;
 import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
+import com.dorrivik.bdshshop.ui.fragment.main.CarFra;
+import com.dorrivik.bdshshop.ui.fragment.main.ShoppingFra;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,8 +28,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseFragAct {
     /** Tab titles and their pages, in tab order. */
-    private static final String[] TAB_NAMES = {};
-    private static final Class<?>[] TAB_PAGES = {};
+    private static final String[] TAB_NAMES = {"商城", "购物车"};
+    private static final Class<?>[] TAB_PAGES = {ShoppingFra.class, CarFra.class};
 
     public FragmentTabHost mTabHost;
 
