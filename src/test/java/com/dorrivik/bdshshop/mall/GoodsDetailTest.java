@@ -6,7 +6,9 @@ import static com.dorrivik.bdshshop.mall.Mall.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +60,11 @@ public class GoodsDetailTest {
         tap(detail, "关注");
         TestApp.until(() -> "已关注".equals(((TextView) detail.findViewById(R.id.tvAttend)).getText().toString()));
         assertEquals(1, b.where("focusShop", f -> f.get("shopId").equals(shop.get("id"))).size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(detail, "联系商家");
+        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("tel:4000000002", call.getDataString());
 
         tap(detail, "加入购物车");
         TestApp.until(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
