@@ -46,6 +46,8 @@ public class PurchaseOrderTest {
         List<Map<String, Object>> orders = b.where("caigouOrder", o -> id.equals(o.get("shopId")));
         Mall.post("/shop/caigou/orderPay", "shopId", id, "orderId", orders.get(1).get("id"), "paytype", "3", "payPassword", Backend.md5("123456"));
         Mall.post("/stub/shipOrder", "orderId", orders.get(1).get("id")); // the platform ships it
+        orders.get(1).put("createDate", "2020-01-01 07:00:00");
+        orders.get(1).put("payDate", "2020-01-01 08:00:00");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity unpaid = openOrders(main, 1); // as MineFra's 待付款
@@ -68,6 +70,9 @@ public class PurchaseOrderTest {
 
         Activity done = openOrders(main, 3);
         TestApp.until(() -> shows(page(done), "评价"));
+        tap(page(done), "已完成");
+        Activity received = Mall.next();
+        waitFor(received, (String) orders.get(1).get("songdaDate"));
         tap(page(done), "评价");
         Activity review = Mall.next();
         waitFor(review, "A4打印纸");
