@@ -16,7 +16,9 @@ import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.event.NormalEvent;
 import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
+import com.dorrivik.bdshshop.ui.fragment.main.CarFra;
 import com.dorrivik.bdshshop.ui.fragment.main.QuanZiFra;
+import com.dorrivik.bdshshop.ui.fragment.main.ShoppingFra;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,8 +29,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseFragAct {
     /** Tab titles and their pages, in tab order. */
-    private static final String[] TAB_NAMES = {"圈子"};
-    private static final Class<?>[] TAB_PAGES = {QuanZiFra.class};
+    private static final String[] TAB_NAMES = {"商城", "购物车", "圈子"};
+    private static final Class<?>[] TAB_PAGES = {ShoppingFra.class, CarFra.class, QuanZiFra.class};
 
     public FragmentTabHost mTabHost;
 
