@@ -55,11 +55,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         enableLoadMore = enabled;
     }
 
+    /** Starts a refresh after the caller's current work, as the library's animated one does. */
     public void autoRefresh() {
-        if (enableRefresh && !refreshing && refreshListener != null) {
-            refreshing = true;
-            refreshListener.onRefresh(this);
-        }
+        post(() -> {
+            if (enableRefresh && !refreshing && refreshListener != null) {
+                refreshing = true;
+                refreshListener.onRefresh(this);
+            }
+        });
     }
 
     private void loadMore() {

@@ -52,7 +52,7 @@ final class Steps {
 
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        until(() -> true);
+        until(() -> !TestApp.waiting());
     }
 
     /** The views of the type under the root, in order. */
@@ -70,7 +70,7 @@ final class Steps {
         for (TextView v : views(dialog.getWindow().getDecorView(), TextView.class)) {
             if (text.contentEquals(v.getText())) {
                 v.performClick();
-                until(() -> true);
+                until(() -> !TestApp.waiting());
                 return;
             }
         }

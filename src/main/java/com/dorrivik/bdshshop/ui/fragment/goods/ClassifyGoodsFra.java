@@ -282,10 +282,10 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
     }
 
     /**
-     * sort must hold the new value before onRefresh calls getList, which reads it, so autoRefresh
-     * (which may call onRefresh at once) comes last.
+     * sort must hold the new value before onRefresh calls getList, which reads it.
      */
     private void refreshShow() {
+        refreshLayout.autoRefresh();
         // Each case sets sort to the matching string and the arrow on the active button. It turns
         // that label black and greys the other two.
         switch (type) {
@@ -327,6 +327,5 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
                 tvXl.setTextColor(mContext.getResources().getColor(R.color.txt_66));
                 break;
         }
-        refreshLayout.autoRefresh();
     }
 }
