@@ -33,6 +33,8 @@ import com.dorrivik.bdshshop.ui.dialog.TableQrCodeDialog;
 import com.dorrivik.bdshshop.ui.fragment.dialog.ShowTableAddDialog;
 import com.dorrivik.bdshshop.ui.fragment.extension.adapter.TableListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -72,6 +74,8 @@ public class TableFra extends TitleFragment implements NaviRightListener {
     List<DataListBean> listBeans = new ArrayList<>();
     private ShowTableAddDialog showTableAddDialog;
     private File currentFile;
+    /** The QR picture waiting for the storage permission to be saved. */
+    private Bitmap bitmap;
 
 
     @Override
@@ -86,6 +90,24 @@ public class TableFra extends TitleFragment implements NaviRightListener {
         adapter = new TableListAdapter(mContext, listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                getList();
+                refreshLayout.setNoMoreData(false);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                if (page >= totalPage) {
+                    refreshLayout.setNoMoreData(true);
+                    return;
+                }
+                page++;
+                getList();
+            }
+        });
         getList();
 
         adapter.setOnUpdateListener(new TableListAdapter.onUpdateListener() {
@@ -214,7 +236,8 @@ public class TableFra extends TitleFragment implements NaviRightListener {
         TableQrCodeDialog tableQrCodeDialog = new TableQrCodeDialog(mContext, new TableQrCodeDialog.OnClick() {
             @Override
             public void onConfirmClickListener(Bitmap bitmap) {
-                requiresPermission(bitmap);
+                TableFra.this.bitmap = bitmap;
+                requiresPermission();
             }
 
             @Override
@@ -326,7 +349,7 @@ public class TableFra extends TitleFragment implements NaviRightListener {
 
             // Inserting into MediaStore adds a gallery entry alongside the file written above.
             MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), f.getAbsolutePath(), f.getName(), null);
-            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file:///sdcard/namecard/")));
+            getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));
             ToastUtil.show("保存到图库成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -348,7 +371,7 @@ public class TableFra extends TitleFragment implements NaviRightListener {
      * 保存二维码
      */
     @AfterPermissionGranted(1007)
-    private void requiresPermission(Bitmap bitmap) {
+    private void requiresPermission() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         // Both read and write storage permissions must already be held before the bitmap is
         // written. Otherwise they are requested with code 1007, which must match the annotation
