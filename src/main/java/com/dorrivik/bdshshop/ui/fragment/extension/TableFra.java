@@ -185,10 +185,9 @@ public class TableFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
-                // The same message is shown after an edit, and the list is reloaded from the
-                // current page.
+                // The same message is shown after an edit, and the list is reloaded from page 1.
                 ToastUtil.show("添加桌号成功");
-                getList();
+                refreshLayout.autoRefresh();
             }
 
             public void onError(Response response, int errorCode, Exception e) {
@@ -215,7 +214,7 @@ public class TableFra extends TitleFragment implements NaviRightListener {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 ToastUtil.show("删除桌号成功");
-                getList();
+                refreshLayout.autoRefresh();
             }
 
             public void onError(Response response, int errorCode, Exception e) {
