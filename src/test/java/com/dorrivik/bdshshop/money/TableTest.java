@@ -11,10 +11,8 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,20 +57,20 @@ public class TableTest {
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 11);
 
-        row(list, 9).findViewById(R.id.tv_table_update).performClick();
+        Kit.row(list, 9).findViewById(R.id.tv_table_update).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText name = dialog.findViewById(R.id.edit_input_table_name);
         assertEquals("A1", name.getText().toString());
         name.setText("大厅1");
         dialog.findViewById(R.id.tvConfirm).performClick();
         until(() -> names(shop).contains("大厅1"));
-        row(list, 0).findViewById(R.id.tv_table_delete).performClick();
+        Kit.row(list, 0).findViewById(R.id.tv_table_delete).performClick();
         until(() -> !names(shop).contains("旧桌1"));
         assertEquals(10, names(shop).size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        until(() -> ((TextView) row(list, 0).findViewById(R.id.tv_table_name)).getText().toString().equals("旧桌2"));
-        row(list, 8).findViewById(R.id.tv_table_save_qdcode).performClick();
+        until(() -> Kit.text(list, 0, R.id.tv_table_name).equals("旧桌2"));
+        Kit.row(list, 8).findViewById(R.id.tv_table_save_qdcode).performClick();
         Dialog qr = ShadowDialog.getLatestDialog();
         assertEquals("大厅1", TestApp.texts(qr.getWindow().getDecorView()).get(0));
         until(() -> {
@@ -87,12 +85,5 @@ public class TableTest {
 
     private static List<Object> names(Map<String, Object> shop) {
         return backend().where("zhuozi", z -> z.get("shopId").equals(shop.get("id"))).stream().map(z -> z.get("name")).collect(Collectors.toList());
-    }
-
-    /** The row at the position, bound as the list binds it. */
-    static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
     }
 }
