@@ -153,7 +153,7 @@ class MoneyRoutes {
         Map<String, Object> set = (Map<String, Object>) b.data.getOrDefault("platformSet", Map.of());
         if (amount(s.get("integral")).compareTo(amount(set.get("tixianJifen"))) < 0) throw new Backend.Refused("积分不足，无法提现");
         if (money.compareTo(new BigDecimal(10)) < 0) throw new Backend.Refused("提现金额不得低于10元");
-        take(s, "balance", money, "可提现余额不足");
+        take(s, "balance", money, "可提现金额不足");
         Map<String, Object> x = note(s, "提现", money, "2", "1", null);
         x.put("objid", x.get("id"));
         r.copy(x, "bankName", "bankNumber", "bankKaihuhang");

@@ -56,10 +56,10 @@ public class WithdrawTest {
         shop.put("integral", "150");
         Activity act = form();
         assertEquals("可提现余额¥100.00", ((TextView) act.findViewById(R.id.tvMoney)).getText().toString());
-        submit(act, "120", "可提现余额不足");
+        submit(act, "120", "可提现金额不足");
         submit(act, "9.99", "提现金额不得低于10元");
         shop.put("balance", "50.00"); // spent meanwhile: the stand-in refuses what the form still allows
-        submit(act, "80", "可提现余额不足");
+        submit(act, "80", "可提现金额不足");
         ((EditText) act.findViewById(R.id.etMoney)).setText("25.5");
         act.findViewById(R.id.tvSubmit).performClick();
         until(act::isFinishing);
