@@ -63,7 +63,7 @@ public class TableTest {
         assertEquals("A1", name.getText().toString());
         name.setText("大厅1");
         dialog.findViewById(R.id.tvConfirm).performClick();
-        until(() -> names(shop).contains("大厅1"));
+        until(() -> Kit.text(list, 9, R.id.tv_table_name).equals("大厅1"));
         Kit.row(list, 0).findViewById(R.id.tv_table_delete).performClick();
         until(() -> !names(shop).contains("旧桌1"));
         assertEquals(10, names(shop).size());
