@@ -33,7 +33,7 @@ class MoneyRoutes {
         this.b = b;
         b.dataList("member").forEach(m -> b.table("member").add(new LinkedHashMap<>(m)));
         // The shop's profile (settings routes) with the wallet's figures.
-        Backend.Route info = b.routes.getOrDefault("/goods/myShopInfo", r -> Backend.okRow(shop(r)));
+        Backend.Route info = b.routes.get("/goods/myShopInfo");
         b.routes.put("/goods/myShopInfo", r -> {
             @SuppressWarnings("unchecked")
             Map<String, Object> m = (Map<String, Object>) info.handle(r), s = shop(r);

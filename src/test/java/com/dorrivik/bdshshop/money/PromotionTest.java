@@ -32,7 +32,6 @@ import com.google.zxing.common.HybridBinarizer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,6 @@ import java.util.Map;
 import backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromotionTest {
     @Test
     public void joinBoundUsersAndFansConvertAndFollows() throws Exception {

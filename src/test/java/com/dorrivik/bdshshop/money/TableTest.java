@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // saving the QR code decodes the saved file into MediaStore: only native graphics can
 public class TableTest {
     @Test
     public void addRenameDeleteNextPageAndSaveTheQrCode() {
