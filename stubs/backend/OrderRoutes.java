@@ -73,7 +73,7 @@ class OrderRoutes {
             return Backend.ok();
         });
         b.routes.put("/goods/shopShouhouOrderPage", r -> page("shouhouOrder", r, r.s("state"), "1", "1", "2", "23", "3", "45"));
-        shared("/goods/refundOrderDetails", "shouhouOrder", "soId", o -> Backend.okRow(o));
+        shared("/goods/refundOrderDetails", "shouhouOrder", "soId", o -> Backend.okRow(o, "items", o.get("item")));
         b.routes.put("/goods/shopAgreeRefundOrder", r -> {
             Map<String, Object> so = move(soOwn(r), "1", "该售后不是待处理状态");
             double price = Double.parseDouble((String) so.get("orderPrice"));

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrivik.baselibrary.utils.BigDecimalUtils;
 import com.dorrivik.baselibrary.utils.FormatTimeUtil;
+import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.baselibrary.utils.TimeUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.DataListBean;
@@ -138,6 +139,11 @@ public class ShopOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
         TextView tvProductName = view.findViewById(R.id.tvProductName);
         TextView tvAmounts = view.findViewById(R.id.tvAmounts);
         TextView tvSkuprice = view.findViewById(R.id.tvSkuprice);
+        GlideUtil.setImag(mContext, item.thumbnail, ivProductimage);
+        tvProductName.setText(item.name);
+        tvSkuprice.setText(item.price);
+        tvAmounts.setText("共" + item.num + "件");
+        llGoods.addView(view);
     }
 
 }

@@ -34,9 +34,8 @@ public class ShopShOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewH
 
         LinearLayout llGoods = helper.getView(R.id.llGoods);
         llGoods.removeAllViews();
-        // The loop count comes from item.items, but the goods rows come from item.item. Both must
-        // be non-null, and item.item must have at least as many entries.
-        for (int i = 0; i < item.items.size(); i++) {
+        // The goods rows come from item.item, which must be non-null.
+        for (int i = 0; i < item.item.size(); i++) {
             DetailListBean secondListBean = item.item.get(i);
             addGoods(llGoods, secondListBean);
         }

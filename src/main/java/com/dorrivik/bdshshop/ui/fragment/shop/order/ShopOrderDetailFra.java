@@ -394,13 +394,14 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
                         }).show();
                 break;
             case "发货":
-                // Only the address fields are copied into a new DataListBean for the shipping
-                // screen. The order id is not put into the bundle.
+                // The order id and the address fields are copied into a new DataListBean for the
+                // shipping screen.
                 DataListBean dataListBean = new DataListBean();
+                dataListBean.id = orderBean.id;
                 dataListBean.addressArea = orderBean.addressArea;
                 dataListBean.addressAddress = orderBean.addressAddress;
                 dataListBean.addressName = orderBean.addressName;
-                dataListBean.addressName = orderBean.addressName;
+                dataListBean.addressPhone = orderBean.addressPhone;
                 bundle.putSerializable("bean", dataListBean);
                 ActivitySwitcher.startFragment(getActivity(), SendGoodsFra.class, bundle);
                 break;

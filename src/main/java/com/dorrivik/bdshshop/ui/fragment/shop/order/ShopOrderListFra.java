@@ -321,9 +321,32 @@ public class ShopOrderListFra extends CachableFrg implements EasyPermissions.Per
     }
 
     private void orderbackauth(String ordernum, String authstate) {
+        refundDo("0".equals(authstate) ? Url.shopAgreeRefundOrder : Url.shopRefusedRefundOrder, ordernum);
     }
 
     private void orderbackauthreceiving(String ordernum) {
+        refundDo(Url.shopConfirmRefundOrder, ordernum);
+    }
+
+    /**
+     * Answers the order's after-sales request (its id is the row's ordernum) at the address given, as
+     * ShopShOrderListFra does.
+     */
+    private void refundDo(String url, String soId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("uid", userId);
+        map.put("soId", soId);
+        mOkHttpHelper.post_json(getContext(), url, map, new SpotsCallBack<ResultBean>(mContext) {
+            @Override
+            public void onSuccess(Response response, ResultBean resultBean) {
+                EventBus.getDefault().post(new DoShopOrderEvent(7));
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+
+            }
+        });
     }
 
 

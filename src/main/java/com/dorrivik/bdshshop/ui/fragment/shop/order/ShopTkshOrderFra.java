@@ -17,10 +17,13 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.adapter.MFragmentStatePagerAdapter;
+import com.dorrivik.bdshshop.event.OrderSelectTimeEvent;
 import com.dorrivik.bdshshop.ui.fragment.dialog.TimeChooseDialogFra;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ShopTkshOrderFra extends TitleFragment {
     @BindView(R.id.tabLayout)
@@ -85,6 +88,7 @@ public class ShopTkshOrderFra extends TitleFragment {
                 new TimeChooseDialogFra().setOnConfirmClick(new TimeChooseDialogFra.OnConfirmClick() {
                     @Override
                     public void onConform(String beginTime, String endTime) {
+                        EventBus.getDefault().post(new OrderSelectTimeEvent(beginTime, endTime));
                     }
                 }).show(getChildFragmentManager(), "tag");
             }
