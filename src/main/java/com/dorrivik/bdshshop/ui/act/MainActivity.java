@@ -16,6 +16,7 @@ import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.event.NormalEvent;
 import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
+import com.dorrivik.bdshshop.ui.fragment.main.HomeOrderFra;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,8 +27,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseFragAct {
     /** Tab titles and their pages, in tab order. */
-    private static final String[] TAB_NAMES = {};
-    private static final Class<?>[] TAB_PAGES = {};
+    private static final String[] TAB_NAMES = {"订单"};
+    private static final Class<?>[] TAB_PAGES = {HomeOrderFra.class};
 
     public FragmentTabHost mTabHost;
 

@@ -1,0 +1,79 @@
+package com.dorrivik.bdshshop.orders;
+
+import static com.dorrivik.bdshshop.TestApp.loginShop;
+import static com.dorrivik.bdshshop.orders.Kit.click;
+import static com.dorrivik.bdshshop.orders.Kit.dialog;
+import static com.dorrivik.bdshshop.orders.Kit.order;
+import static com.dorrivik.bdshshop.orders.Kit.row;
+import static com.dorrivik.bdshshop.orders.Kit.seen;
+import static com.dorrivik.bdshshop.orders.Kit.shows;
+import static com.dorrivik.bdshshop.orders.Kit.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.act.MainActivity;
+import com.dorrivik.bdshshop.ui.fragment.order.DsShOrderFra;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+/** E-commerce orders: accept, reject, deliver, the detail; a customer's refund agreed or refused, and its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class DsOrderTest {
+    @Test
+    public void acceptRejectDeliverAndDetail() {
+        Map<String, Object> shop = loginShop("1");
+        Map<String, Object> first = order("dianshang", shop, "1", true);
+        Map<String, Object> second = order("dianshang", shop, "1", true);
+        MainActivity main = OrdersTabTest.ordersTab("1");
+        click(main, "待接单");
+        shows(main, "订单编号：" + second.get("orderNum"));
+        click(main, "接单");
+        TestApp.until(() -> "5".equals(state(second)));
+        click(main, "拒单");
+        dialog(null, "确定");
+        TestApp.until(() -> "8".equals(state(first)));
+        click(main, "待收货");
+        click(main, "确认送达");
+        TestApp.until(() -> "6".equals(state(second)));
+
+        click(main, "全部");
+        Activity detail = row(main, "订单编号：" + second.get("orderNum"));
+        shows(detail, "待评价");
+        assertTrue(seen(detail).containsAll(List.of("订单详情", "商品dianshang", "45.00", "平台钱包", second.get("orderNum"),
+                "张三13700000000\nnullnull西湖区文三路1号")));
+    }
+
+    @Test
+    public void refundAgreedOrRefused() {
+        Map<String, Object> shop = loginShop("1");
+        Map<String, Object> agreed = order("dianshang", shop, "1", true);
+        Map<String, Object> refused = order("dianshang", shop, "1", true);
+        for (Map<String, Object> o : List.of(agreed, refused)) Kit.post("/stub/refundOrder", "orderId", o.get("id"), "reason", "不想要了");
+        Activity refunds = TestApp.open(DsShOrderFra.class, new Bundle());
+        click(refunds, "退款中");
+        shows(refunds, "订单编号：" + refused.get("orderNum"));
+        click(refunds, "拒绝");
+        dialog("商品已发出", "确定");
+        TestApp.until(() -> "11".equals(state(refused)));
+        click(refunds, "同意");
+        dialog(null, "确定");
+        TestApp.until(() -> "10".equals(state(agreed)));
+        click(refunds, "全部");
+        Activity detail = row(refunds, "订单编号：" + refused.get("orderNum"));
+        shows(detail, "已拒绝");
+        assertTrue(seen(detail).containsAll(List.of("退款原因：不想要了", "退款金额：¥45.00", "商品dianshang")));
+        assertTrue(seen(detail).contains("拒绝原因：商品已发出\n" + refused.get("refundJujueDate")));
+        assertEquals("商品已发出", refused.get("refundJujueReason"));
+    }
+}

@@ -1,0 +1,152 @@
+package com.dorrivik.bdshshop.orders;
+
+import static com.dorrivik.bdshshop.TestApp.backend;
+import static com.dorrivik.bdshshop.TestApp.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.bdshshop.TestApp;
+import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What customers do (the stand-in's /stub/ routes) and small view helpers for the order tests. */
+final class Kit {
+    private Kit() {
+    }
+
+    /** Posts to the stand-in (a path after /portal/api, or a /stub/ route) and returns its answer, which must succeed. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> post(String path, Object... kv) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend().base() + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
+            assertEquals(String.valueOf(answer.get("resultNote")), "1", answer.get("result"));
+            return answer;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A customer's order of the kind with the shop, paid unless said otherwise; returns the stored row. */
+    static Map<String, Object> order(String kind, Map<String, Object> shop, String sendType, boolean paid) {
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("name", "商品" + kind);
+        goods.put("price", "20");
+        goods.put("num", "2");
+        String id = (String) post("/stub/placeOrder", "kind", kind, "shopId", shop.get("id"), "sendType", sendType,
+                "items", List.of(goods), "sendMoney", "5", "orderJifen", "100", "addressName", "张三",
+                "addressPhone", "13700000000", "addressArea", "西湖区", "addressAddress", "文三路1号",
+                "memberPhone", "13700000000").get("orderId");
+        if (paid) post("/stub/payOrder", "orderId", id, "paytype", "3");
+        return backend().find(kind + "Order", id);
+    }
+
+    static String state(Map<String, Object> row) {
+        return (String) row.get("state");
+    }
+
+    /** The texts that a person sees: shown views that are on the screen (not a pager's page beside it). */
+    static List<String> seen(View root) {
+        List<String> out = new ArrayList<>();
+        if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return out;
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) out.add(((TextView) root).getText().toString());
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(seen(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static List<String> seen(Activity a) {
+        return seen(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text. */
+    static void shows(Activity a, String text) {
+        try {
+            until(() -> seen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + seen(a) + " / " + com.dorrivik.bdshshop.TestApp.texts(a.getWindow().getDecorView()) + " log " + backend().log);
+        }
+    }
+
+    /** The shown view whose text is the text, the n-th one if there are several. */
+    static View view(View root, String text, int[] n) {
+        if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && n[0]-- == 0) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = view(((ViewGroup) root).getChildAt(i), text, n);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks what the screen shows with the text (the first one), or that text in the dialog shown last. */
+    static void click(Activity a, String text) {
+        View v = view(a.getWindow().getDecorView(), text, new int[]{0});
+        if (v == null) throw new AssertionError("no " + text + " in " + seen(a));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // a pager slides on draw
+    }
+
+    /** Clicks the list row that shows the text, and returns the screen that it opens. */
+    static Activity row(Activity a, String text) {
+        View v = view(a.getWindow().getDecorView(), text, new int[]{0});
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+        return TestApp.next();
+    }
+
+    static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Types into the last shown dialog's field and clicks its button. */
+    static void dialog(String input, String button) {
+        if (input != null) {
+            View root = dialog();
+            List<View> edits = new ArrayList<>();
+            collectEdits(root, edits);
+            ((EditText) edits.get(0)).setText(input);
+        }
+        view(dialog(), button, new int[]{0}).performClick();
+    }
+
+    private static void collectEdits(View v, List<View> out) {
+        if (v instanceof EditText) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectEdits(((ViewGroup) v).getChildAt(i), out);
+    }
+}
