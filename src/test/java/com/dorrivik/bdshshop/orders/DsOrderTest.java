@@ -51,7 +51,7 @@ public class DsOrderTest {
         Activity detail = row(main, "订单编号：" + second.get("orderNum"));
         shows(detail, "待评价");
         assertTrue(seen(detail).containsAll(List.of("订单详情", "商品dianshang", "45.00", "平台钱包", second.get("orderNum"),
-                "张三13700000000\nnullnull西湖区文三路1号")));
+                "张三13700000000\n浙江省杭州市西湖区文三路1号")));
     }
 
     @Test

@@ -66,7 +66,7 @@ final class Kit {
         goods.put("num", "2");
         String id = (String) post("/stub/placeOrder", "kind", kind, "shopId", shop.get("id"), "sendType", sendType,
                 "items", List.of(goods), "sendMoney", "5", "orderJifen", "100", "addressName", "张三",
-                "addressPhone", "13700000000", "addressArea", "西湖区", "addressAddress", "文三路1号",
+                "addressPhone", "13700000000", "addressProvince", "浙江省", "addressCity", "杭州市", "addressArea", "西湖区", "addressAddress", "文三路1号",
                 "memberPhone", "13700000000").get("orderId");
         if (paid) post("/stub/payOrder", "orderId", id, "paytype", "3");
         return backend().find(kind + "Order", id);
