@@ -15,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrivik.bdshshop.TestApp;
 import com.google.gson.Gson;
 
@@ -113,10 +111,11 @@ final class Kit {
         return null;
     }
 
-    /** Clicks what the screen shows with the text (the first one), or that text in the dialog shown last. */
+    /** Clicks what the screen shows with the text (the first one): the view or the nearest one around it that takes clicks. */
     static void click(Activity a, String text) {
         View v = view(a.getWindow().getDecorView(), text, new int[]{0});
         if (v == null) throw new AssertionError("no " + text + " in " + seen(a));
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // a pager slides on draw
@@ -124,9 +123,7 @@ final class Kit {
 
     /** Clicks the list row that shows the text, and returns the screen that it opens. */
     static Activity row(Activity a, String text) {
-        View v = view(a.getWindow().getDecorView(), text, new int[]{0});
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        click(a, text);
         return TestApp.next();
     }
 
