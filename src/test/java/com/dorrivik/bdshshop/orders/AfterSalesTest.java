@@ -15,9 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.DatePicker;
 
-import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.shop.order.ShopTkshOrderFra;
 
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -64,6 +61,8 @@ public class AfterSalesTest {
         until(() -> "2".equals(state(returning)));
         Kit.post("/stub/sendBack", "soId", returning.get("id"), "kdId", "1", "kdDanhao", "SF123");
         click(screen, "进行中");
+        Kit.pull(screen.getWindow().getDecorView());
+        shows(screen, "待签收");
         click(screen, "确认收货");
         dialog(null, "确定");
         until(() -> "5".equals(state(returning)));
@@ -75,13 +74,10 @@ public class AfterSalesTest {
         assertTrue(seen(detail).containsAll(List.of("退款金额：¥30.00", "退款原因：质量问题", "封面破损", "退货物流：顺丰速运 SF123")));
 
         click(screen, "搜索");
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        for (int id : new int[]{R.id.dpBegin, R.id.dpEnd}) {
-            ((DatePicker) Kit.dialog().findViewById(id)).updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH),
-                    yesterday.get(Calendar.DAY_OF_MONTH));
-        }
-        dialog(null, "确定");
+        Kit.range(-1);
         shows(screen, "暂无数据");
+        click(screen, "搜索");
+        Kit.range(0);
+        shows(screen, "订单编号：" + kept.get("orderNumber"));
     }
 }

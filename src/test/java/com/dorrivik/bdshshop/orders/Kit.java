@@ -12,11 +12,14 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,6 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +125,13 @@ final class Kit {
         a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // a pager slides on draw
     }
 
+    /** Pulls the list on the screen down to refresh it. */
+    static void pull(View root) {
+        if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return;
+        if (root instanceof SmartRefreshLayout) ((SmartRefreshLayout) root).autoRefresh();
+        else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) pull(((ViewGroup) root).getChildAt(i));
+    }
+
     /** Clicks the list row that shows the text, and returns the screen that it opens. */
     static Activity row(Activity a, String text) {
         click(a, text);
@@ -140,6 +151,16 @@ final class Kit {
             ((EditText) edits.get(0)).setText(input);
         }
         view(dialog(), button, new int[]{0}).performClick();
+    }
+
+    /** Sets both dates of the shown date-range dialog to the day given (days from today) and confirms. */
+    static void range(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        for (int id : new int[]{R.id.dpBegin, R.id.dpEnd}) {
+            ((DatePicker) dialog().findViewById(id)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        }
+        dialog(null, "确定");
     }
 
     private static void collectEdits(View v, List<View> out) {
