@@ -4,7 +4,8 @@
  * to pick up, 6 to review, 7 done, 8 cancelled, 9 refund asked, 10 refunded, 11 refund refused), "shopOrder" (goods
  * sent by post: 0 unpaid, 1 to ship, 2 shipped, 3 to review, 4 done, 5 closed, 7 in after-sales, 8 refunded),
  * "shouhouOrder" (after-sales of a shop order: 1 to handle, 2 waiting for the return, 3 returned goods to sign for,
- * 5 refunded, 6 refused) and "orderPingjia" (customers' reviews). What customers and riders do comes in under /stub/.
+ * 5 refunded, 6 refused) and "orderPingjia" (customers' reviews). What customers and riders (with their "phone") do
+ * comes in under /stub/.
  */
 package backend;
 
@@ -78,7 +79,8 @@ class OrderRoutes {
             Map<String, Object> so = move(soOwn(r), "1", "该售后不是待处理状态");
             double price = Double.parseDouble((String) so.get("orderPrice"));
             double money = r.s("money") == null || r.s("money").isEmpty() ? price : r.money("money");
-            if (money <= 0 || money > price) throw new Backend.Refused("退款金额不能大于订单金额");
+            if (money <= 0) throw new Backend.Refused("请输入退款金额");
+            if (money > price) throw new Backend.Refused("退款金额不能大于订单金额");
             so.put("money", String.format("%.2f", money));
             return "1".equals(so.get("ifShouhuo")) ? done(so, "2", "tongyiDate") : refunded(so);
         });
@@ -107,7 +109,7 @@ class OrderRoutes {
         b.routes.put("/stub/riderStep", r -> {
             Map<String, Object> o = order(r);
             move(o, "234", "该订单不在骑手配送中");
-            o.put("qishouPhone", "13900000000");
+            o.put("qishouPhone", r.s("phone"));
             return done(o, String.valueOf(Integer.parseInt((String) o.get("state")) + 1), "qishouJiedanDate");
         });
         b.routes.put("/stub/refundOrder", this::refund);
