@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -136,6 +137,11 @@ final class Kit {
     static Activity row(Activity a, String text) {
         click(a, text);
         return TestApp.next();
+    }
+
+    /** Waits until no request of the screens is still loading (SpotsCallBack shows its progress dialog meanwhile). */
+    static void settled() {
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     static View dialog() {

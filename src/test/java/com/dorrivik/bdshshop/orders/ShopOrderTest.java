@@ -52,7 +52,7 @@ public class ShopOrderTest {
         click(detail, "发货");
         Activity send = TestApp.next();
         assertTrue(seen(send).containsAll(List.of("收件人：张三", "联系电话：13700000000", "收货地址：西湖区文三路1号")));
-        shows(send, "选择物流公司");
+        Kit.settled();
         click(send, "选择物流公司");
         dialog(null, "确定");
         ((EditText) send.findViewById(R.id.etlogisticsnum)).setText("SF1001");
