@@ -27,6 +27,7 @@ public class OrdersTabTest {
         AppConsts.shopType = shopType; // as HomeFra leaves it after getMyInfo
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTabByTag("订单");
+        shows(main, "待收货");
         return main;
     }
 

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseFragAct {
     /** Tab titles and their pages, in tab order. */
-    private static final String[] TAB_NAMES = {"订单", "商城", "购物车", "圈子"};
-    private static final Class<?>[] TAB_PAGES = {HomeOrderFra.class, ShoppingFra.class, CarFra.class, QuanZiFra.class};
+    private static final String[] TAB_NAMES = {"商城", "订单", "购物车", "圈子"};
+    private static final Class<?>[] TAB_PAGES = {ShoppingFra.class, HomeOrderFra.class, CarFra.class, QuanZiFra.class};
 
     public FragmentTabHost mTabHost;
 
