@@ -51,8 +51,7 @@ public class AfterSalesTest {
         dialog("超过售后期", "确定");
         until(() -> "6".equals(state(refused)));
         assertEquals("1", state(kept));
-
-        shows(screen, "同意");
+        Kit.gone(screen, "订单编号：" + kept.get("orderNumber"));
         click(screen, "同意");
         dialog("100", "确定");
         until(() -> "退款金额不能大于订单金额".equals(ShadowToast.getTextOfLatestToast()));

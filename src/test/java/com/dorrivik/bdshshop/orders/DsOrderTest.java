@@ -40,6 +40,7 @@ public class DsOrderTest {
         shows(main, "订单编号：" + second.get("orderNum"));
         click(main, "接单");
         TestApp.until(() -> "5".equals(state(second)));
+        Kit.gone(main, "订单编号：" + second.get("orderNum"));
         click(main, "拒单");
         dialog(null, "确定");
         TestApp.until(() -> "8".equals(state(first)));
@@ -66,6 +67,7 @@ public class DsOrderTest {
         click(refunds, "拒绝");
         dialog("商品已发出", "确定");
         TestApp.until(() -> "11".equals(state(refused)));
+        Kit.gone(refunds, "订单编号：" + refused.get("orderNum"));
         click(refunds, "同意");
         dialog(null, "确定");
         TestApp.until(() -> "10".equals(state(agreed)));

@@ -94,6 +94,11 @@ final class Kit {
         return seen(a.getWindow().getDecorView());
     }
 
+    /** Waits until the screen no longer shows the text (a list has taken in a change). */
+    static void gone(Activity a, String text) {
+        until(() -> !seen(a).contains(text));
+    }
+
     /** Waits until the screen shows the text. */
     static void shows(Activity a, String text) {
         try {
@@ -116,10 +121,10 @@ final class Kit {
         return null;
     }
 
-    /** Clicks what the screen shows with the text (the first one): the view or the nearest one around it that takes clicks. */
+    /** Clicks what the screen shows (once it does) with the text (the first one): the view or the nearest one around it that takes clicks. */
     static void click(Activity a, String text) {
+        shows(a, text);
         View v = view(a.getWindow().getDecorView(), text, new int[]{0});
-        if (v == null) throw new AssertionError("no " + text + " in " + seen(a));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -43,6 +43,7 @@ public class WmOrderTest {
         shows(detail, "取餐完成");
         click(detail, "取餐完成");
         shows(detail, "待评价");
+        Kit.gone(main, "订单编号：" + taken.get("orderNum"));
         click(main, "拒单");
         dialog(null, "确定");
         TestApp.until(() -> "8".equals(state(rejected)));
