@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -67,8 +66,9 @@ final class Ui {
     }
 
     static void clickInDialog(int id) {
+        TestApp.until(() -> !TestApp.waiting());
         dialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.until(() -> !TestApp.waiting());
     }
 
     /** Confirms the NormalDialog on top ("确定"). */
@@ -99,8 +99,9 @@ final class Ui {
     }
 
     static void clickRow(View root, int listId, int position, int viewId) {
+        TestApp.until(() -> !TestApp.waiting());
         inRow(root, listId, position, viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.until(() -> !TestApp.waiting());
     }
 
     /** Posts to a stand-in-only route (what a customer or the platform does), which must accept. */

@@ -77,9 +77,9 @@ final class Mall {
         return TestApp.texts(root).contains(text);
     }
 
-    /** Waits until the screen shows the text. */
+    /** Waits until the screen shows the text and has its answers. */
     static void waitFor(Activity activity, String text) {
-        TestApp.until(() -> shows(activity, text));
+        TestApp.until(() -> shows(activity, text) && !TestApp.waiting());
     }
 
     static void type(Activity activity, int id, String text) {
@@ -87,8 +87,9 @@ final class Mall {
     }
 
     static void click(Activity activity, int id) {
+        TestApp.until(() -> !TestApp.waiting());
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.until(() -> !TestApp.waiting());
     }
 
     static void tap(Activity activity, String text) {
@@ -98,8 +99,9 @@ final class Mall {
     /** Clicks the view with the id in the list's row (rows lay out on the main looper). */
     static void clickIn(RecyclerView list, int row, int id) {
         TestApp.until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        TestApp.until(() -> !TestApp.waiting());
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.until(() -> !TestApp.waiting());
     }
 
     /** A logged-in shop with the balance, pay password 123456 and a default address in Shanghai. */
@@ -227,8 +229,9 @@ final class Mall {
         View view = find(root, text);
         if (view == null) throw new AssertionError("not shown: " + text + " in " + TestApp.texts(root));
         while (!view.isClickable()) view = (View) view.getParent();
+        TestApp.until(() -> !TestApp.waiting());
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.until(() -> !TestApp.waiting());
     }
 
     private static View find(View root, String text) {

@@ -126,13 +126,16 @@ final class Kit {
         shows(a, text);
         View v = view(a.getWindow().getDecorView(), text, new int[]{0});
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        until(() -> !TestApp.waiting());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        until(() -> !TestApp.waiting());
         a.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))); // a pager slides on draw
     }
 
     /** Pulls the list on the screen down to refresh it. */
     static void pull(View root) {
+        until(() -> !TestApp.waiting());
         if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return;
         if (root instanceof SmartRefreshLayout) ((SmartRefreshLayout) root).autoRefresh();
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) pull(((ViewGroup) root).getChildAt(i));
