@@ -53,7 +53,7 @@ public class TableTest {
             dialog.findViewById(R.id.tvConfirm).performClick();
             until(() -> names(shop).contains(name));
         }
-        until(() -> list.getAdapter().getItemCount() == 10);
+        until(() -> list.getAdapter().getItemCount() == 10 && !TestApp.waiting());
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 11);
 

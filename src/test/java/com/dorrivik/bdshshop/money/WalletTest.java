@@ -53,7 +53,7 @@ public class WalletTest {
         ActivitySwitcher.start(Robolectric.buildActivity(Activity.class).setup().get(), ZjglAct.class);
         Activity wallet = TestApp.next();
         RecyclerView list = wallet.findViewById(R.id.recyclerView);
-        until(() -> "200.00".equals(text(wallet, R.id.tvBalance1)) && list.getAdapter().getItemCount() == 10);
+        until(() -> "200.00".equals(text(wallet, R.id.tvBalance1)) && list.getAdapter().getItemCount() == 10 && !TestApp.waiting());
         assertEquals("110.00", text(wallet, R.id.tvAllmoney1));
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 12);
