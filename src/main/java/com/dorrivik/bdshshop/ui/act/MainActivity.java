@@ -17,7 +17,9 @@ import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.event.NormalEvent;
 import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
 import com.dorrivik.bdshshop.ui.fragment.main.CarFra;
+import com.dorrivik.bdshshop.ui.fragment.main.HomeFra;
 import com.dorrivik.bdshshop.ui.fragment.main.HomeOrderFra;
+import com.dorrivik.bdshshop.ui.fragment.main.MineFra;
 import com.dorrivik.bdshshop.ui.fragment.main.QuanZiFra;
 import com.dorrivik.bdshshop.ui.fragment.main.ShoppingFra;
 
@@ -30,8 +32,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainActivity extends BaseFragAct {
     /** Tab titles and their pages, in tab order. */
-    private static final String[] TAB_NAMES = {"商城", "订单", "购物车", "圈子"};
-    private static final Class<?>[] TAB_PAGES = {ShoppingFra.class, HomeOrderFra.class, CarFra.class, QuanZiFra.class};
+    private static final String[] TAB_NAMES = {"首页", "订单", "商城", "购物车", "圈子", "我的"};
+    private static final Class<?>[] TAB_PAGES = {HomeFra.class, HomeOrderFra.class, ShoppingFra.class, CarFra.class,
+            QuanZiFra.class, MineFra.class};
 
     public FragmentTabHost mTabHost;
 
