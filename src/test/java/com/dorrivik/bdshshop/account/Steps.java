@@ -17,7 +17,6 @@ import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,14 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** What a person does with this area's dialogs, and waiting for what they see. */
 final class Steps {
@@ -108,17 +101,7 @@ final class Steps {
 
     /** Calls the stand-in's address with the fields, as the customer app or the back office would; returns its answer. */
     static String call(String path, Object... kv) {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend().base() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestApp.call(path, kv);
     }
 
     /** Waits for the toast with the text. */

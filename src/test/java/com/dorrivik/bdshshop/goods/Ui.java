@@ -4,7 +4,6 @@ import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,17 +21,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
-import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -106,16 +97,7 @@ final class Ui {
 
     /** Posts to a stand-in-only route (what a customer or the platform does), which must accept. */
     static void stub(String path, Object... kv) {
-        Map<String, Object> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        Request request = new Request.Builder().url(backend().base() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(body))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String answer = response.body().string();
-            assertTrue(answer, answer.contains("\"result\":\"1\""));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        TestApp.ok(path, kv);
     }
 
     static List<String> rowTexts(View root, int id) {

@@ -25,12 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.google.gson.Gson;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -127,17 +121,7 @@ final class Mall {
 
     /** Sends a request to the stand-in as the app (or, under /stub/, the platform) would; returns its answer. */
     static String post(String path, Object... kv) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(TestApp.backend().base() + "/portal/api" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestApp.call(path, kv);
     }
 
     /** Types the 6 digits into the pay password dialog. */
@@ -226,10 +210,10 @@ final class Mall {
 
     /** Taps the shown text: the nearest clickable view that holds it. */
     static void tap(View root, String text) {
+        TestApp.until(() -> !TestApp.waiting());
         View view = find(root, text);
         if (view == null) throw new AssertionError("not shown: " + text + " in " + TestApp.texts(root));
         while (!view.isClickable()) view = (View) view.getParent();
-        TestApp.until(() -> !TestApp.waiting());
         view.performClick();
         TestApp.until(() -> !TestApp.waiting());
     }

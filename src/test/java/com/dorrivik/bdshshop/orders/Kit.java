@@ -2,7 +2,6 @@ package com.dorrivik.bdshshop.orders;
 
 import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.until;
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,16 +18,10 @@ import android.widget.TextView;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
-import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,23 +35,8 @@ final class Kit {
     }
 
     /** Posts to the stand-in (a path after /portal/api, or a /stub/ route) and returns its answer, which must succeed. */
-    @SuppressWarnings("unchecked")
     static Map<String, Object> post(String path, Object... kv) {
-        Map<String, Object> body = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend().base() + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-            }
-            Map<String, Object> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
-            assertEquals(String.valueOf(answer.get("resultNote")), "1", answer.get("result"));
-            return answer;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return TestApp.ok(path, kv);
     }
 
     /** A customer's order of the kind with the shop, paid unless said otherwise; returns the stored row. */
