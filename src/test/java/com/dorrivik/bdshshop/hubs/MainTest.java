@@ -29,7 +29,7 @@ public class MainTest {
         MainActivity main = HomeTest.start().get();
         Class<?>[] pages = {HomeFra.class, HomeOrderFra.class, ShoppingFra.class, CarFra.class, QuanZiFra.class, MineFra.class};
         assertEquals(pages[0], main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag()).getClass());
-        // Robolectric's TabHost keeps the tabs without their indicator views, so the tabs are switched as a tap does.
+        // Robolectric's TabHost shadow keeps the tabs itself: a tap on the bar does not reach it, so switch as a tap would.
         for (int i = pages.length - 1; i >= 0; i--) {
             main.mTabHost.setCurrentTab(i);
             until(() -> !waiting());
