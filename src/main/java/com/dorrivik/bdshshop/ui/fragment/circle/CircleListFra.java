@@ -3,15 +3,10 @@ package com.dorrivik.bdshshop.ui.fragment.circle;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.CachableFrg;
-import com.dorrivik.baselibrary.http.BaseCallback;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.StringUtil;
@@ -21,16 +16,13 @@ import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.DataListBean;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.dorrivik.bdshshop.ui.fragment.circle.adapter.CircleAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dorrivik.bdshshop.utils.PagedList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Request;
 import okhttp3.Response;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -41,14 +33,10 @@ import pub.devrel.easypermissions.EasyPermissions;
  * comes back, so a new post or a changed count shows.
  */
 public class CircleListFra extends CachableFrg {
-    RecyclerView recyclerView;
-    LinearLayout llNoData;
-    SmartRefreshLayout refreshLayout;
     CircleAdapter adapter;
     List<DataListBean> listBeans = new ArrayList<>();
+    PagedList pages;
     private String typeId;
-    private int page = 1;
-    private int totalPage = 1;
 
     @Override
     protected int rootLayout() {
@@ -58,12 +46,11 @@ public class CircleListFra extends CachableFrg {
     @Override
     protected void initView() {
         typeId = getArguments().getString("id");
-        recyclerView = rootView.findViewById(R.id.recyclerView);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         adapter = new CircleAdapter(listBeans);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(adapter);
+        Map<String, Object> params = new HashMap<>();
+        params.put("shopId", userId);
+        params.put("typeId", typeId);
+        pages = new PagedList(rootView, adapter, Url.shangquanPage, params);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -93,76 +80,12 @@ public class CircleListFra extends CachableFrg {
                 }
             }
         });
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                if (page >= totalPage) {
-                    refreshLayout.setNoMoreData(true);
-                    return;
-                }
-                page++;
-                getList();
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-                refreshLayout.setNoMoreData(false);
-            }
-        });
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        page = 1;
-        getList();
-    }
-
-    private void getList() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("shopId", userId);
-        params.put("typeId", typeId);
-        params.put("pageNo", page + "");
-        mOkHttpHelper.post_json(mContext, Url.shangquanPage, params, new BaseCallback<ResultBean>() {
-            @Override
-            public void onBeforeRequest(Request request) {
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                if (resultBean.totalPage != null) {
-                    totalPage = Integer.parseInt(resultBean.totalPage);
-                }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-                if (page == 1) {
-                    listBeans.clear();
-                }
-                if (resultBean.dataList != null) {
-                    listBeans.addAll(resultBean.dataList);
-                }
-                adapter.notifyDataSetChanged();
-                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onResponse(Response response) {
-            }
-        });
+        pages.load();
     }
 
     /**

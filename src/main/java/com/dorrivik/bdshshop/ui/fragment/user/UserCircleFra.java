@@ -4,15 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.baselibrary.fragment.TitleFragment;
-import com.dorrivik.baselibrary.http.BaseCallback;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.ToastUtil;
@@ -22,29 +17,22 @@ import com.dorrivik.bdshshop.bean.DataListBean;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.dorrivik.bdshshop.ui.fragment.circle.CircleDetailFra;
 import com.dorrivik.bdshshop.ui.fragment.circle.adapter.UserCircleAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.dorrivik.bdshshop.utils.PagedList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * The shop's own circle posts, paged, each with a delete button; a post opens its detail.
  */
 public class UserCircleFra extends TitleFragment {
-    RecyclerView recyclerView;
-    LinearLayout llNoData;
-    SmartRefreshLayout refreshLayout;
     UserCircleAdapter adapter;
     List<DataListBean> listBeans = new ArrayList<>();
-    private int page = 1;
-    private int totalPage = 1;
+    PagedList pages;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,12 +47,10 @@ public class UserCircleFra extends TitleFragment {
     }
 
     private void initView() {
-        recyclerView = rootView.findViewById(R.id.recyclerView);
-        llNoData = rootView.findViewById(R.id.llNoData);
-        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         adapter = new UserCircleAdapter(listBeans);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(adapter);
+        Map<String, Object> params = new HashMap<>();
+        params.put("shopId", userId);
+        pages = new PagedList(rootView, adapter, Url.shangquanMyPage, params);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -90,69 +76,7 @@ public class UserCircleFra extends TitleFragment {
                 }).show();
             }
         });
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                if (page >= totalPage) {
-                    refreshLayout.setNoMoreData(true);
-                    return;
-                }
-                page++;
-                getList();
-            }
-
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                page = 1;
-                getList();
-                refreshLayout.setNoMoreData(false);
-            }
-        });
-        getList();
-    }
-
-    private void getList() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("shopId", userId);
-        params.put("pageNo", page + "");
-        mOkHttpHelper.post_json(mContext, Url.shangquanMyPage, params, new BaseCallback<ResultBean>() {
-            @Override
-            public void onBeforeRequest(Request request) {
-            }
-
-            @Override
-            public void onFailure(Request request, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onSuccess(Response response, ResultBean resultBean) {
-                if (resultBean.totalPage != null) {
-                    totalPage = Integer.parseInt(resultBean.totalPage);
-                }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-                if (page == 1) {
-                    listBeans.clear();
-                }
-                if (resultBean.dataList != null) {
-                    listBeans.addAll(resultBean.dataList);
-                }
-                adapter.notifyDataSetChanged();
-                llNoData.setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onError(Response response, int code, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-            }
-
-            @Override
-            public void onResponse(Response response) {
-            }
-        });
+        pages.load();
     }
 
     private void delete(String id) {
@@ -163,8 +87,7 @@ public class UserCircleFra extends TitleFragment {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
                 ToastUtil.show("删除成功");
-                page = 1;
-                getList();
+                pages.load();
             }
 
             @Override
