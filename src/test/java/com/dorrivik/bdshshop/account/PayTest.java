@@ -7,6 +7,7 @@ import static com.dorrivik.bdshshop.account.Steps.dialog;
 import static com.dorrivik.bdshshop.account.Steps.shows;
 import static com.dorrivik.bdshshop.account.Steps.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import com.dorrivik.baselibrary.AppConsts;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.BzjAct;
-import com.dorrivik.bdshshop.ui.fragment.order.PaySuccessFra;
 import com.dorrivik.bdshshop.ui.fragment.user.VipFra;
 
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class PayTest {
     }
 
     @Test
-    public void depositPaidWithTheBalanceThenAskedBack() {
+    public void depositLeftUnpaidByAlipayThenAskedBackOncePaid() {
         Map<String, Object> shop = richShop();
         Activity bzj = Steps.start(BzjAct.class, new Bundle());
         shows(bzj, R.id.tvBottom, "立即缴纳¥500");
@@ -92,13 +92,15 @@ public class PayTest {
         until(() -> !TestApp.waiting() && !orders("bzjOrder", shop).isEmpty());
         Activity pay = TestApp.next();
         shows(pay, R.id.tvMoney, "500");
-        click(pay, R.id.llBalance);
+        assertFalse(pay.findViewById(R.id.llBalance).isShown());
+        click(pay, R.id.llAlipay);
         click(pay, R.id.tvPay);
-        Steps.type(dialog(), R.id.base_et_psw, "123456");
-        until(pay::isFinishing);
-        assertEquals(PaySuccessFra.class.getName(), Steps.nextScreen());
-        assertEquals("1", shop.get("ifBaozhengjin"));
-        assertEquals("100", shop.get("balance"));
+        toast("支付失败！");
+        assertEquals("0", shop.get("ifBaozhengjin"));
+        assertEquals("0", orders("bzjOrder", shop).get(0).get("state"));
+        assertEquals("600", shop.get("balance"));
+        shop.put("ifBaozhengjin", "1"); // as the billing service's report would (it never comes here)
+        shop.put("baozhengjinMoney", "500");
 
         Activity paid = Steps.start(BzjAct.class, new Bundle());
         shows(paid, R.id.tvBottom, "申请退还");

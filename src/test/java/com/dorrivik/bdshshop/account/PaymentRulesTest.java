@@ -1,6 +1,6 @@
 package com.dorrivik.bdshshop.account;
 
-import static com.dorrivik.bdshshop.account.Steps.call;
+import static com.dorrivik.bdshshop.TestApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,7 +47,7 @@ public class PaymentRulesTest {
         assertEquals(LocalDate.now().plusDays(120).toString(), shop.get("vipEndTime"));
 
         String recharge = orderId(call("/portal/api/my/chongzhiCreateOrder", "shopId", id, "money", "100"));
-        refused(call("/portal/api/shop/caigou/orderPay", "shopId", id, "orderId", recharge, "paytype", "3", "payPassword", Backend.md5("123456")), "请使用微信或支付宝支付");
+        refused(call("/portal/api/shop/caigou/orderPay", "shopId", id, "orderId", recharge, "paytype", "3"), "请使用微信或支付宝支付");
         assertEquals("90", shop.get("balance"));
     }
 
@@ -56,11 +56,8 @@ public class PaymentRulesTest {
         Map<String, Object> shop = TestApp.loginShop("1");
         Object id = shop.get("id");
         refused(call("/portal/api/shop/my/baozhengjinTuihuan", "shopId", id), "未缴纳保证金");
-        shop.put("payPassword", Backend.md5("123456"));
-        shop.put("balance", "600");
-        String deposit = orderId(call("/portal/api/shop/my/baozhengjinCreateOrder", "shopId", id));
-        call("/portal/api/shop/my/baozhengjinOrderPay", "shopId", id, "orderId", deposit, "paytype", "3", "payPassword", Backend.md5("123456"));
-        assertEquals("1", shop.get("ifBaozhengjin"));
+        shop.put("ifBaozhengjin", "1"); // paid: only the billing services' report (which never comes here) would mark it
+        shop.put("baozhengjinMoney", "500");
         refused(call("/portal/api/shop/my/baozhengjinCreateOrder", "shopId", id), "已缴纳保证金");
         call("/portal/api/shop/my/baozhengjinTuihuan", "shopId", id);
         refused(call("/portal/api/shop/my/baozhengjinTuihuan", "shopId", id), "已申请退还");

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -100,7 +98,6 @@ public class AudioTest {
     public void buyAChapterRangeWithTheBalanceThenDownloadIt() {
         Map<String, Object> shop = TestApp.loginShop("1");
         shop.put("balance", "20.00");
-        shop.put("payPassword", Backend.md5("123456"));
         BaseFragAct host = Robolectric.buildActivity(BaseFragAct.class).setup().get();
         pickFirstRange(host, "5.00");
         Activity pay = TestApp.next();
@@ -108,7 +105,6 @@ public class AudioTest {
         assertEquals("5.00", ((TextView) pay.findViewById(R.id.tvMoney)).getText().toString());
         TestApp.click(pay, R.id.llBalance);
         TestApp.click(pay, R.id.tvPay);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.base_et_psw)).setText("123456");
         TestApp.until(pay::isFinishing);
 
         Backend b = TestApp.backend();

@@ -124,14 +124,6 @@ final class Mall {
         return TestApp.call(path, kv);
     }
 
-    /** Types the 6 digits into the pay password dialog. */
-    static void payPassword(String digits) {
-        TestApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && dialog().findViewById(R.id.base_et_psw) != null);
-        ((EditText) dialog().findViewById(R.id.base_et_psw)).setText(digits);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A row of the shop's cart, as the stand-in keeps it. */
     static void addToCart(Map<String, Object> shop, String goodsId, String skuId, String skuTitle, String price, String name, int num) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -29,7 +30,7 @@ import backend.Backend;
 @Config(qualifiers = "h800dp")
 public class PlaceOrderTest {
     @Test
-    public void orderWithAddressCouponAndNoteIsPaidFromTheBalanceOnlyWithThePayPassword() {
+    public void orderWithAddressCouponAndNoteIsPaidFromTheBalanceWithNoPayPassword() {
         Map<String, Object> shop = Mall.buyer("200");
         Backend b = TestApp.backend();
         Mall.addToCart(shop, "g1", "k2", "一箱", "120.00", "A4打印纸", 1);
@@ -60,12 +61,8 @@ public class PlaceOrderTest {
         assertEquals("1", coupon.get("state"));
         tap(pay, "余额支付(¥200)");
         tap(pay, "确认支付");
-        Mall.payPassword("111111");
-        TestApp.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("0", order.get("state"));
-        tap(pay, "确认支付");
-        Mall.payPassword("123456");
         Activity done = Mall.next();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.base_et_psw) != null));
         assertTrue(shows(done, "支付成功"));
         assertEquals("1", order.get("state"));
         assertEquals("73.00", shop.get("balance"));

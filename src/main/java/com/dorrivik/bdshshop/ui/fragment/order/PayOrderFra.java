@@ -25,7 +25,6 @@ import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.BigDecimalUtils;
 import com.dorrivik.baselibrary.utils.StringUtil;
 import com.dorrivik.baselibrary.utils.ToastUtil;
-import com.dorrivik.baselibrary.view.InputPswDialogFra;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.PayResult;
 import com.dorrivik.bdshshop.bean.ResultBean;
@@ -144,8 +143,10 @@ public class PayOrderFra extends TitleFragment {
                 break;
             case 2:
                 payUrl = Url.baozhengjinOrderPay;
-                // Deposit orders hide the points row; the balance can pay them too.
+                // Deposit orders hide the balance row, so only Alipay or WeChat can be chosen for
+                // them.
                 llJf.setVisibility(View.GONE);
+                llBalance.setVisibility(View.GONE);
                 break;
         }
 
@@ -450,20 +451,10 @@ public class PayOrderFra extends TitleFragment {
 
     //余额支付
     private void balancePay(final String type) {
-        if (type.equals("1")) {
-            balancePay(type, null);
-            return;
-        }
-        // Paying from the balance needs the pay password, as VipFra asks for it.
-        new InputPswDialogFra().setOnSuccessListener(psw -> balancePay(type, psw)).show(getChildFragmentManager(), "Menu");
-    }
-
-    private void balancePay(final String type, String psw) {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", userId);
         params.put("orderId", ordernum);
         params.put("paytype", type);
-        params.put("payPassword", psw);
         mOkHttpHelper.post_json(getContext(), payUrl, params, new SpotsCallBack<ResultBean>(mContext) {
 
             @Override
