@@ -33,6 +33,7 @@ public class AccountRoutes {
         b.routes.put("/shop/index/getIndexInfo", r -> indexInfo(shop(r), r));
         b.routes.put("/display/agreementDetails", r -> page(b.dataList("agreement"), r.s("id")));
         b.routes.put("/display/shopIndexBannerDetails", r -> page(b.dataList("shopIndexBanner"), r.s("id")));
+        b.routes.put("/display/bookstoreBannerDetails", r -> page(b.dataList("mallBanner"), r.s("id")));
     }
 
     /** The logged-in shop named by the request, refused when there is none. */

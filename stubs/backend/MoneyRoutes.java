@@ -72,7 +72,17 @@ class MoneyRoutes {
             b.table("employee").remove(employee(r, "id", r.s("employeeId")));
             return Backend.ok();
         });
-        b.routes.put("/shop/my/employeesZhuanCoupons", r -> give(r, "couponsNum", "coupons", r.need("num", "请输入赠送数量"), "剩余数量不足"));
+        b.routes.put("/shop/my/employeesZhuanCoupons", r -> {
+            // The shop's unused coupons, which getMyInfo counts as couponsNum, go to the employee.
+            List<Map<String, Object>> left = b.where("memberCoupon",
+                    c -> shop(r).get("id").equals(c.get("shopId")) && "0".equals(c.get("state")));
+            Map<String, Object> m = member((String) employee(r, "memberId", r.s("memberId")).get("memberId"));
+            int n = positive(r.need("num", "请输入赠送数量")).intValue();
+            if (n > left.size()) throw new Backend.Refused("剩余数量不足");
+            b.table("memberCoupon").removeAll(left.subList(0, n));
+            m.put("coupons", String.valueOf(amount(m.get("coupons")).intValue() + n));
+            return Backend.ok();
+        });
         b.routes.put("/shop/my/employeesZhuanJifen", r -> give(r, "integral", "integral", r.need("jifen", "请输入转账数量"), "积分余额不足！"));
         b.routes.put("/shop/my/employeesZhuanMoney", r -> {
             Map<String, Object> m = give(r, "balance", "balance", r.need("money", "请输入转账数量"), "钱包余额不足！");

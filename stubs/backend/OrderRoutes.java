@@ -106,6 +106,8 @@ class OrderRoutes {
             Map<String, Object> o = move(order(r), "0", "订单不是待付款状态");
             return done(o, "shopOrder".equals(o.get("table")) ? "5" : "8", "cancelDate");
         });
+        b.routes.put("/stub/receiveOrder", r -> done(move(b.need("shopOrder", r.s("orderId"), "订单不存在"), "2",
+                "该订单不是待收货状态"), "4", "shouhuoDate"));
         b.routes.put("/stub/riderStep", r -> {
             Map<String, Object> o = order(r);
             move(o, "234", "该订单不在骑手配送中");
@@ -231,7 +233,7 @@ class OrderRoutes {
         o.put("logo", shop.get("logo"));
         o.put("items", items);
         o.put("goodsNum", String.valueOf(num));
-        o.put("goodsPrice", String.format("%.2f", goods));
+        o.put("goodsPrice", String.format("%.2f", goods + r.money("sendMoney"))); // before the discounts
         o.put("sendMoney", String.format("%.2f", r.money("sendMoney")));
         o.put("sendMoneyCoupon", String.format("%.2f", r.money("sendMoneyCoupon")));
         o.put("integral", r.s("integral") == null ? "0" : r.s("integral"));

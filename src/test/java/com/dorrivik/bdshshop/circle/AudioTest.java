@@ -113,7 +113,7 @@ public class AudioTest {
 
         Backend b = TestApp.backend();
         Map<String, Object> order = b.where("caigouOrder", o -> o.get("shopId").equals(shop.get("id"))).get(0);
-        assertEquals(List.of("al1", "1", "10", "1"), List.of(order.get("albumId"), order.get("startChapter"), order.get("endChapter"), order.get("state")));
+        assertEquals(List.of("al1", "1", "10", "5"), List.of(order.get("albumId"), order.get("startChapter"), order.get("endChapter"), order.get("state")));
         assertEquals("15.00", shop.get("balance"));
         // bought: the same range now costs nothing and downloads
         pickFirstRange(host, "0.00");

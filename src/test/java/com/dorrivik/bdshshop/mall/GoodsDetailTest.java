@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
@@ -97,5 +98,11 @@ public class GoodsDetailTest {
         Activity info = Mall.next();
         waitFor(info, "地址：浙江省杭州市余杭区文一西路2号");
         assertFalse(shows(info, "平台自营"));
+
+        Activity book = Robolectric.buildActivity(GoodsDetailAct.class, new Intent().putExtra("id", "g5")).setup().get();
+        waitFor(book, "高效办公手册");
+        tap(book, "选择规格"); // ShopCsDialogFra: the book's parameters
+        assertTrue(TestApp.texts(Mall.dialog("9787500000017")).containsAll(List.of("高效办公手册", "256", "39.80", "文汇出版社",
+                "约翰·史密斯", "李华", "办公研究组", "16开")));
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,12 +26,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MallTabTest {
     @Test
-    public void mallTabShowsTheCatalogueSortsACategoryAndSearches() {
+    public void mallTabShowsTheCatalogueSortsACategoryAndSearches() throws Exception {
         TestApp.loginShop("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTabByTag("商城");
@@ -42,6 +45,12 @@ public class MallTabTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("g1", detail.getStringExtra("id"));
+        // the second opens its page (WebFra)
+        ((ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.banner)).getChildAt(0)).getChildAt(1).performClick();
+        String page = shadowOf((WebView) Mall.next().findViewById(R.id.webView)).getLastLoadedUrl();
+        try (java.io.InputStream in = new URL(page).openStream()) { // as the WebView loads it
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>采购商城上新</h3>"));
+        }
 
         tap(main, "办公用品");
         Activity category = Mall.next();

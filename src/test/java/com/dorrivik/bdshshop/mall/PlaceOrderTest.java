@@ -67,7 +67,7 @@ public class PlaceOrderTest {
         Mall.payPassword("123456");
         Activity done = Mall.next();
         assertTrue(shows(done, "支付成功"));
-        assertEquals("1", order.get("state"));
+        assertEquals("5", order.get("state"));
         assertEquals("73.00", shop.get("balance"));
         assertTrue(b.where("shopcar", c -> c.get("shopId").equals(shop.get("id"))).isEmpty());
         TestApp.until(confirm::isFinishing);

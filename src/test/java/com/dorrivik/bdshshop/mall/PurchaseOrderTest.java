@@ -45,7 +45,6 @@ public class PurchaseOrderTest {
         Mall.post("/shop/caigou/goodsCreateOrder", "shopId", id, "addressId", address, "goodsId", "g1", "goodsSkuId", "k1", "num", "1");
         List<Map<String, Object>> orders = b.where("caigouOrder", o -> id.equals(o.get("shopId")));
         Mall.post("/shop/caigou/orderPay", "shopId", id, "orderId", orders.get(1).get("id"), "paytype", "3", "payPassword", Backend.md5("123456"));
-        Mall.post("/stub/shipOrder", "orderId", orders.get(1).get("id")); // the platform ships it
         orders.get(1).put("createDate", "2020-01-01 07:00:00");
         orders.get(1).put("payDate", "2020-01-01 08:00:00");
 

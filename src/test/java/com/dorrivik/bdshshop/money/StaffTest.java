@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,7 +56,7 @@ public class StaffTest {
     @Test
     public void addEditDeleteGrantCouponsAndTransfer() {
         Map<String, Object> shop = TestApp.loginShop("1");
-        shop.put("couponsNum", "5");
+        for (int i = 0; i < 5; i++) backend().insert("memberCoupon", new HashMap<>(Map.of("shopId", shop.get("id"), "state", "0")));
         shop.put("integral", "50");
         shop.put("balance", "100.00");
         Bundle bundle = new Bundle();
@@ -81,7 +82,9 @@ public class StaffTest {
         fill(R.id.etNum, "6").findViewById(R.id.tvConfirm).performClick();
         assertEquals("剩余数量不足", ShadowToast.getTextOfLatestToast());
         fill(R.id.etNum, "3").findViewById(R.id.tvConfirm).performClick();
-        until(() -> "2".equals(shop.get("couponsNum")));
+        until(() -> !TestApp.waiting());
+        assertTrue(TestApp.texts(TestApp.next().getWindow().getDecorView()).contains("转赠成功"));
+        assertEquals(2, backend().where("memberCoupon", c -> shop.get("id").equals(c.get("shopId"))).size());
         assertEquals("3", member.get("coupons"));
 
         assertEquals("积分余额：50", transfer(list, R.id.tvZjf, "20"));

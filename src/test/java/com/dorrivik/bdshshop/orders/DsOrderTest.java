@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.order.DsShOrderFra;
@@ -53,6 +55,7 @@ public class DsOrderTest {
         shows(detail, "待评价");
         assertTrue(seen(detail).containsAll(List.of("订单详情", "商品dianshang", "45.00", "平台钱包", second.get("orderNum"),
                 "张三13700000000\n浙江省杭州市西湖区文三路1号")));
+        assertEquals("0.00", ((TextView) detail.findViewById(R.id.tvAllYhMoney)).getText().toString()); // no discount
     }
 
     @Test

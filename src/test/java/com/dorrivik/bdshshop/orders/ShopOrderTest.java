@@ -66,6 +66,7 @@ public class ShopOrderTest {
         click(orders, "查看物流");
         Activity track = TestApp.next();
         shows(track, "物流单号：SF1001");
+        TestApp.ok("/stub/receiveOrder", "orderId", shipped.get("id")); // the customer has it
 
         click(orders, "全部");
         shows(orders, "订单已关闭");
@@ -80,5 +81,7 @@ public class ShopOrderTest {
         click(orders, "搜索");
         Kit.range(0);
         shows(orders, "订单编号：" + shipped.get("orderNumber"));
+        click(orders, "已完成");
+        shows(orders, "交易成功");
     }
 }

@@ -8,11 +8,14 @@ import static com.dorrivik.bdshshop.orders.Kit.row;
 import static com.dorrivik.bdshshop.orders.Kit.seen;
 import static com.dorrivik.bdshshop.orders.Kit.shows;
 import static com.dorrivik.bdshshop.orders.Kit.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.order.WmShOrderFra;
@@ -43,6 +46,7 @@ public class WmOrderTest {
         shows(detail, "取餐完成");
         click(detail, "取餐完成");
         shows(detail, "待评价");
+        assertEquals("0.00", ((TextView) detail.findViewById(R.id.tvAllYhMoney)).getText().toString()); // no discount
         Kit.gone(main, "订单编号：" + taken.get("orderNum"));
         click(main, "拒单");
         dialog(null, "确定");
