@@ -14,7 +14,7 @@ public class AppConsts {
     public static String userId;
     public static String userPhone;
     public static String userIcon;
-    public static String shopType;
+    public static String shopType = ""; // until HomeFra's getMyInfo answers; its callers compare it with equals
     public static String balance;
     public static String extensionMoney;
     public static String isShop;

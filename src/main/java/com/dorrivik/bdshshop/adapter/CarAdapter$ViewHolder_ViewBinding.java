@@ -11,6 +11,10 @@ import butterknife.internal.Utils;
 import com.dorrivik.bdshshop.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+/**
+ * Fills the holder's annotated fields from the row view. Every listed id must exist with the given
+ * view type.
+ */
 public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CarAdapter.ViewHolder target;
 
@@ -32,7 +36,9 @@ public class CarAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     CarAdapter.ViewHolder target = this.target;
+    // Unbinding may happen only once. A second call throws because the target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The reference is cleared before the fields, so a repeated call fails at the check above.
     this.target = null;
 
     target.ivSelect = null;

@@ -10,6 +10,10 @@ import butterknife.internal.Utils;
 import com.dorrivik.bdshshop.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+/**
+ * Fills the holder's annotated fields from the row view. Every listed id must exist with the given
+ * view type.
+ */
 public class CarGoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CarGoodsAdapter.ViewHolder target;
 
@@ -28,6 +32,7 @@ public class CarGoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     CarGoodsAdapter.ViewHolder target = this.target;
+    // Unbinding may happen only once. A second call throws because the target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

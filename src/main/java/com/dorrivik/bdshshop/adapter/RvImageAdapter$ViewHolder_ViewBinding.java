@@ -8,6 +8,9 @@ import butterknife.internal.Utils;
 import com.dorrivik.bdshshop.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
+/**
+ * ButterKnife binding that fills ViewHolder.ivImage from the item view.
+ */
 public class RvImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   private RvImageAdapter.ViewHolder target;
 
@@ -20,6 +23,7 @@ public class RvImageAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     RvImageAdapter.ViewHolder target = this.target;
+    // A second unbind throws. target is cleared before the fields are nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

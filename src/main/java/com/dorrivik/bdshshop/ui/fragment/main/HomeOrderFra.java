@@ -48,8 +48,8 @@ public class HomeOrderFra extends CachableFrg {
         // are "", "1", "2", "3" for pages 0 to 3.
         String[] tabTitles = new String[]{"全部", "待接单", "待收货","已完成"};
         // The page class is chosen once, from AppConsts.shopType at view creation. A later change
-        // of shopType does not rebuild the pages; before HomeFra has loaded it, the takeaway pages show.
-        if ("1".equals(AppConsts.shopType)) {
+        // of shopType does not rebuild the pages.
+        if (AppConsts.shopType.equals("1")) {
             DsOrderListFra fra = new DsOrderListFra();
             Bundle bundle=new Bundle();
             bundle.putString("state","");

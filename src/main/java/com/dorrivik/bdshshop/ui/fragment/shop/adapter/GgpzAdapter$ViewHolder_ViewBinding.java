@@ -10,6 +10,10 @@ import butterknife.internal.Utils;
 
 import com.dorrivik.bdshshop.R;
 
+/**
+ * Binds the holder's six views. A missing id or a wrong view type throws from
+ * findRequiredViewAsType when the row is created.
+ */
 public class GgpzAdapter$ViewHolder_ViewBinding implements Unbinder {
   private GgpzAdapter.ViewHolder target;
 
@@ -20,13 +24,15 @@ public class GgpzAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivThumbnail = Utils.findRequiredViewAsType(source, R.id.ivThumbnail, "field 'ivThumbnail'", ImageView.class);
     target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", EditText.class);
     target.etStock = Utils.findRequiredViewAsType(source, R.id.etStock, "field 'etStock'", EditText.class);
-    target.etSales = Utils.findRequiredViewAsType(source, R.id.etSales, "field 'etSales'", EditText.class);
     target.etWeight = Utils.findRequiredViewAsType(source, R.id.etWeight, "field 'etWeight'", EditText.class);
+    target.etSales = Utils.findRequiredViewAsType(source, R.id.etSales, "field 'etSales'", EditText.class);
   }
 
   @Override
   public void unbind() {
     GgpzAdapter.ViewHolder target = this.target;
+    // unbind works only once. Afterwards the holder's view fields are null and a second call
+    // throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
@@ -34,7 +40,7 @@ public class GgpzAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivThumbnail = null;
     target.etPrice = null;
     target.etStock = null;
-    target.etSales = null;
     target.etWeight = null;
+    target.etSales = null;
   }
 }
