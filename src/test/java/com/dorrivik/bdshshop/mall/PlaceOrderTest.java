@@ -64,7 +64,7 @@ public class PlaceOrderTest {
         Activity done = Mall.next();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.base_et_psw) != null));
         assertTrue(shows(done, "支付成功"));
-        assertEquals("1", order.get("state"));
+        assertEquals("5", order.get("state"));
         assertEquals("73.00", shop.get("balance"));
         assertTrue(b.where("shopcar", c -> c.get("shopId").equals(shop.get("id"))).isEmpty());
         TestApp.until(confirm::isFinishing);
