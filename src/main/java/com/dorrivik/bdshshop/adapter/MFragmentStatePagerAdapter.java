@@ -2,14 +2,15 @@ package com.dorrivik.bdshshop.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages of fragments with a title each, for a ViewPager and its tab strip.
+ * Pages of fragments with a title each, for a ViewPager and its tab strip. A page the pager lets go keeps its fragment
+ * (only its view is detached), so it stays registered for its events while its host lives.
  */
-public class MFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+public class MFragmentStatePagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final String[] titles;
 

@@ -125,11 +125,18 @@ public class EcGoodsTest {
         assertEquals("图书/文学/小说", text(form, R.id.tvClassifyName));
         assertEquals("科幻小说", text(form, R.id.richEditText).trim());
         type(form, R.id.etPrice, "45");
+        click(form, R.id.tvGgpz);
+        Intent toTable = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity table = TestApp.next();
+        assertEquals("39", ((EditText) inRow(root(table), R.id.rvGg, 0, R.id.etPrice)).getText().toString());
+        click(table, R.id.tvSave);
+        shadowOf(form).receiveResult(toTable, shadowOf(table).getResultCode(), shadowOf(table).getResultIntent());
         click(form, R.id.tvSave);
         until(() -> rowTexts(page(manager, 1), R.id.recyclerView).contains("45"));
         assertEquals("45", g.get("price"));
         List<?> skus = (List<?>) g.get("skuList");
         assertEquals(1, skus.size());
+        assertEquals("100", ((Map<?, ?>) skus.get(0)).get("stock"));
         assertTrue(((Map<?, ?>) skus.get(0)).get("content").toString().contains("平装"));
     }
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -110,7 +110,7 @@ final class Ui {
     /** The view of the tab page at the index. */
     static View page(Activity a, int index) {
         ViewPager pager = a.findViewById(R.id.viewPager);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index).getView();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     /**

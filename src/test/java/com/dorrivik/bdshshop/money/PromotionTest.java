@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +65,7 @@ public class PromotionTest {
 
         ViewPager pager = act.findViewById(R.id.viewPager);
         for (int i = 0; i < 2; i++) {
-            Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
+            Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
             until(() -> page.getView() != null);
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
             until(() -> list.getAdapter().getItemCount() == 1);

@@ -49,6 +49,7 @@ public class DsOrderTest {
         TestApp.until(() -> "6".equals(state(second)));
 
         click(main, "全部");
+        shows(main, "待评价");
         Activity detail = row(main, "订单编号：" + second.get("orderNum"));
         shows(detail, "待评价");
         assertTrue(seen(detail).containsAll(List.of("订单详情", "商品dianshang", "45.00", "平台钱包", second.get("orderNum"),

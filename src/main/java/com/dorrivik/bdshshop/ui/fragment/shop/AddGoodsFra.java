@@ -671,17 +671,17 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                     }
                 }).show();
                 break;
-            // Rebuilds the SKU table from the spec groups. The list is cleared first, so the
-            // condition below always holds, and every tap starts again from blank price, stock and
-            // weight rows. Only one or two groups are handled, which matches the add button being
-            // hidden once there are two.
+            // Rebuilds the SKU table from the spec groups only when there is none yet or a group
+            // was added or removed; otherwise the rows keep their price, stock and picture. Only
+            // one or two groups are handled, which matches the add button being hidden once there
+            // are two.
             case R.id.tvGgpz:
                 if (ListUtil.isEmpty(skuNameListBeans)) {
                     ToastUtil.show("请先添加规格");
                     return;
                 }
-                skuList.clear();
                 if (ListUtil.isEmpty(skuList) || isEditGg) {
+                    skuList.clear();
                     // One group gives one row per item. Example: items [S, M] give sort 1 with gg
                     // ["S"] and sort 2 with gg ["M"].
                     if (skuNameListBeans.size() == 1) {
