@@ -8,8 +8,7 @@ import com.dorrivik.bdshshop.bean.DataListBean;
 import java.util.List;
 
 /**
- * Message rows use item_message, but convert binds no data, so every row shows the layout as it
- * is.
+ * Message rows use item_message: the message's title, content and date.
  */
 public class MessageAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
@@ -19,6 +18,8 @@ public class MessageAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final DataListBean item) {
-
+        baseViewHolder.setText(R.id.tvTitle, item.title);
+        baseViewHolder.setText(R.id.tvContent, item.content);
+        baseViewHolder.setText(R.id.tvDate, item.createDate);
     }
 }

@@ -14,8 +14,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dorrivik.baselibrary.AppConsts;
 import com.dorrivik.baselibrary.utils.SharePrefUtil;
 import com.dorrivik.bdshshop.R;
@@ -36,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +99,7 @@ public class InfoTest {
         Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "订单提醒", "content", "您有新的订单");
         Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "平台公告", "content", "系统维护通知");
         Activity messages = TestApp.open(MessageFra.class, new Bundle());
-        until(() -> ((RecyclerView) messages.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        String day = (String) backend().where("message", m -> shop.get("id").equals(m.get("shopId"))).get(0).get("createDate");
+        until(() -> TestApp.texts(messages.findViewById(R.id.recyclerView)).containsAll(List.of("订单提醒", "您有新的订单", "系统维护通知", day)));
     }
 }

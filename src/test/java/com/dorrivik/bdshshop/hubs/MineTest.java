@@ -21,20 +21,24 @@ import com.dorrivik.bdshshop.ui.act.SignAct;
 import com.dorrivik.bdshshop.ui.act.UserJfAct;
 import com.dorrivik.bdshshop.ui.act.ZjglAct;
 import com.dorrivik.bdshshop.ui.fragment.order.OrderFra;
+import com.dorrivik.bdshshop.ui.fragment.order.TkshOrderFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.GoodsManagerFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.JfxtHintFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.ShopInfoFra;
 import com.dorrivik.bdshshop.ui.fragment.shop.ShoppingCarFra;
 import com.dorrivik.bdshshop.ui.fragment.system.AboutUsFra;
 import com.dorrivik.bdshshop.ui.fragment.system.FeedbackFra;
+import com.dorrivik.bdshshop.ui.fragment.system.KfFra;
 import com.dorrivik.bdshshop.ui.fragment.system.QuestionsFra;
 import com.dorrivik.bdshshop.ui.fragment.system.SetFra;
 import com.dorrivik.bdshshop.ui.fragment.user.AddressListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.CouponListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.CztcFra;
+import com.dorrivik.bdshshop.ui.fragment.user.MessageFra;
 import com.dorrivik.bdshshop.ui.fragment.user.ShopDjFra;
 import com.dorrivik.bdshshop.ui.fragment.user.ShopHyFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserCircleFra;
+import com.dorrivik.bdshshop.ui.fragment.user.VipFra;
 import com.dorrivik.bdshshop.ui.fragment.user.YgglFra;
 
 import org.junit.Test;
@@ -93,11 +97,11 @@ public class MineTest {
         MainActivity main = mine();
         int[] ids = {R.id.llInfo, R.id.llAddress, R.id.llDj, R.id.llSp, R.id.llHy, R.id.llQz, R.id.llGwc, R.id.llWdqb,
                 R.id.llWdjf, R.id.tvCgdd, R.id.tvYhq, R.id.llYggl, R.id.tvQd, R.id.llBzj, R.id.tvCjwt, R.id.tvYjfk,
-                R.id.tvGlwm, R.id.tvSet, R.id.tvCztc};
+                R.id.tvGlwm, R.id.tvSet, R.id.tvCztc, R.id.ivMessage, R.id.ivVip, R.id.tvLxkf, R.id.tvSh};
         Class<?>[] screens = {ShopInfoFra.class, AddressListFra.class, ShopDjFra.class, GoodsManagerFra.class,
                 ShopHyFra.class, UserCircleFra.class, ShoppingCarFra.class, ZjglAct.class, UserJfAct.class, OrderFra.class,
                 CouponListFra.class, YgglFra.class, SignAct.class, BzjAct.class, QuestionsFra.class, FeedbackFra.class,
-                AboutUsFra.class, SetFra.class, CztcFra.class};
+                AboutUsFra.class, SetFra.class, CztcFra.class, MessageFra.class, VipFra.class, KfFra.class, TkshOrderFra.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i].getName(), opens(main, ids[i]));
         }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +22,10 @@ import com.dorrivik.baselibrary.act.BaseFragAct;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.extension.TableFra;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +47,7 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving the QR code decodes the saved file into MediaStore: only native graphics can
 public class TableTest {
     @Test
-    public void addRenameDeleteNextPageAndSaveTheQrCode() {
+    public void addRenameDeleteNextPageAndSaveTheQrCode() throws Exception {
         Map<String, Object> shop = TestApp.loginShop("2");
         for (int i = 1; i <= 9; i++) backend().insert("zhuozi", new LinkedHashMap<>(Map.of("shopId", shop.get("id"), "name", "旧桌" + i)));
         BaseFragAct act = (BaseFragAct) TestApp.open(TableFra.class, new Bundle());
@@ -81,6 +88,13 @@ public class TableTest {
         until(() -> "保存到图库成功".equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = new File(Environment.getExternalStorageDirectory(), "fingerprintimages").listFiles();
         assertTrue(saved.length == 1 && saved[0].length() > 0);
+        byte[] bytes = Files.readAllBytes(saved[0].toPath());
+        Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        int w = png.getWidth(), h = png.getHeight();
+        int[] px = new int[w * h];
+        png.getPixels(px, 0, w, 0, 0, w, h);
+        String code = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+        assertEquals("shopId=" + shop.get("id") + "&zhuoziId=" + backend().where("zhuozi", z -> "大厅1".equals(z.get("name"))).get(0).get("id"), code);
     }
 
     private static List<Object> names(Map<String, Object> shop) {

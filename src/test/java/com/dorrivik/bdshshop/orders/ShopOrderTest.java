@@ -60,6 +60,8 @@ public class ShopOrderTest {
         until(send::isFinishing);
         assertEquals("2", state(shipped));
         assertEquals("顺丰速运", shipped.get("kuaidiName"));
+        shows(detail, "等待客户收货");
+        assertFalse(seen(detail).contains("发货"));
 
         click(orders, "待收货");
         shows(orders, "等待客户收货");

@@ -182,6 +182,10 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
         tvSet.setOnClickListener(this);
         tvQsrz.setOnClickListener(this);
         tvCztc.setOnClickListener(this);
+        rootView.findViewById(R.id.ivMessage).setOnClickListener(this);
+        rootView.findViewById(R.id.ivVip).setOnClickListener(this);
+        rootView.findViewById(R.id.tvLxkf).setOnClickListener(this);
+        rootView.findViewById(R.id.tvSh).setOnClickListener(this);
     }
 
     /**

@@ -39,6 +39,7 @@ import com.dorrivik.bdshshop.adapter.OrderGoodsAdapter;
 import com.dorrivik.bdshshop.bean.DataListBean;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.dorrivik.bdshshop.event.DoOrderEvent;
+import com.dorrivik.bdshshop.event.DoShopOrderEvent;
 import com.dorrivik.bdshshop.ui.act.GoodsDetailAct;
 import com.dorrivik.bdshshop.ui.fragment.order.WuLiuInfoFra;
 
@@ -441,10 +442,16 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
     }
 
     /**
-     * Any DoOrderEvent, whatever its code, refetches the whole order.
+     * Any DoOrderEvent, whatever its code, refetches the whole order; so does a DoShopOrderEvent
+     * (SendGoodsFra posts one after shipping).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderEvent(DoOrderEvent event) {
+        myorderdetail();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void shopOrderEvent(DoShopOrderEvent event) {
         myorderdetail();
     }
 
