@@ -6,8 +6,11 @@ import static com.dorrivik.bdshshop.TestApp.waiting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.RadioGroup;
+
 import androidx.fragment.app.Fragment;
 
+import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.main.CarFra;
 import com.dorrivik.bdshshop.ui.fragment.main.HomeFra;
@@ -29,9 +32,9 @@ public class MainTest {
         MainActivity main = HomeTest.start().get();
         Class<?>[] pages = {HomeFra.class, HomeOrderFra.class, ShoppingFra.class, CarFra.class, QuanZiFra.class, MineFra.class};
         assertEquals(pages[0], main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag()).getClass());
-        // Robolectric's TabHost shadow keeps the tabs itself: a tap on the bar does not reach it, so switch as a tap would.
+        RadioGroup bar = main.findViewById(R.id.rgTab);
         for (int i = pages.length - 1; i >= 0; i--) {
-            main.mTabHost.setCurrentTab(i);
+            bar.getChildAt(i).performClick();
             until(() -> !waiting());
             Fragment page = main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag());
             assertEquals(pages[i], page.getClass());

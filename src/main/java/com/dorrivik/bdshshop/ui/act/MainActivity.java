@@ -2,8 +2,8 @@ package com.dorrivik.bdshshop.ui.act;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.TextView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTabHost;
@@ -50,11 +50,18 @@ public class MainActivity extends BaseFragAct {
         setContentView(R.layout.activity_main);
         mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
+        // The tab host itself stays hidden: the bar below the pages switches it, and a switch made elsewhere (HomeFra)
+        // checks the bar's button.
+        RadioGroup bar = findViewById(R.id.rgTab);
         for (int i = 0; i < TAB_PAGES.length; i++) {
-            View tab = LayoutInflater.from(this).inflate(R.layout.item_main_tab, null);
-            ((TextView) tab.findViewById(R.id.tvTab)).setText(TAB_NAMES[i]);
-            mTabHost.addTab(mTabHost.newTabSpec(TAB_NAMES[i]).setIndicator(tab), TAB_PAGES[i], null);
+            RadioButton tab = (RadioButton) LayoutInflater.from(this).inflate(R.layout.item_main_tab, bar, false);
+            tab.setText(TAB_NAMES[i]);
+            bar.addView(tab);
+            mTabHost.addTab(mTabHost.newTabSpec(TAB_NAMES[i]).setIndicator(TAB_NAMES[i]), TAB_PAGES[i], null);
         }
+        ((RadioButton) bar.getChildAt(0)).setChecked(true);
+        bar.setOnCheckedChangeListener((group, id) -> mTabHost.setCurrentTab(group.indexOfChild(group.findViewById(id))));
+        mTabHost.setOnTabChangedListener(tag -> ((RadioButton) bar.getChildAt(mTabHost.getCurrentTab())).setChecked(true));
         EventBus.getDefault().register(this);
     }
 
