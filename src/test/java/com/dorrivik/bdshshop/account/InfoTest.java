@@ -97,8 +97,8 @@ public class InfoTest {
         Activity kf = TestApp.open(KfFra.class, new Bundle());
         shows(kf, R.id.tvPhone, "400-800-6330");
 
-        Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "订单提醒", "content", "您有新的订单");
-        Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "平台公告", "content", "系统维护通知");
+        TestApp.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "订单提醒", "content", "您有新的订单");
+        TestApp.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "平台公告", "content", "系统维护通知");
         Activity messages = TestApp.open(MessageFra.class, new Bundle());
         until(() -> ((RecyclerView) messages.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
     }

@@ -61,12 +61,12 @@ public class MembersTest {
         assertEquals(1, left.size());
         assertEquals("200", left.get(0).get("money"));
 
-        Steps.call("/stub/buyChongzhi", "id", left.get(0).get("id"), "phone", "13800000001", "nickname", "小王");
+        TestApp.call("/stub/buyChongzhi", "id", left.get(0).get("id"), "phone", "13800000001", "nickname", "小王");
         Activity members = TestApp.open(ShopHyFra.class, new Bundle());
         until(() -> texts(members.findViewById(R.id.recyclerView)).contains("余额¥250"));
         assertEquals("1", shop.get("vipNum"));
 
-        Steps.call("/portal/api/shop/my/signin", "shopId", shop.get("id"));
+        TestApp.call("/portal/api/shop/my/signin", "shopId", shop.get("id"));
         Bundle integral = new Bundle();
         integral.putString("Integral", (String) shop.get("integral"));
         Activity points = Steps.start(UserJfAct.class, integral);
@@ -94,17 +94,17 @@ public class MembersTest {
         String id = (String) shop.get("id");
         shop.put("signinDay", "3");
         shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        Steps.call("/portal/api/shop/my/signin", "shopId", id);
+        TestApp.call("/portal/api/shop/my/signin", "shopId", id);
         assertEquals("4", shop.get("integral"));
         assertEquals("4", shop.get("signinDay"));
-        assertEquals(true, Steps.call("/portal/api/shop/my/signin", "shopId", id).contains("今日已签到"));
+        assertEquals(true, TestApp.call("/portal/api/shop/my/signin", "shopId", id).contains("今日已签到"));
         assertEquals("4", shop.get("integral"));
 
         shop.put("signinDay", "7");
         shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        Steps.call("/portal/api/shop/my/signin", "shopId", id);
+        TestApp.call("/portal/api/shop/my/signin", "shopId", id);
         assertEquals("1", shop.get("signinDay"));
         shop.put("signinDate", LocalDate.now().minusDays(2).toString());
-        assertEquals(true, Steps.call("/portal/api/shop/my/getSigninInfo", "shopId", id).contains("\"signinDay\":\"0\""));
+        assertEquals(true, TestApp.call("/portal/api/shop/my/getSigninInfo", "shopId", id).contains("\"signinDay\":\"0\""));
     }
 }

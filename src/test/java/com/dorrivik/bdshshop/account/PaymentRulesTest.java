@@ -1,6 +1,6 @@
 package com.dorrivik.bdshshop.account;
 
-import static com.dorrivik.bdshshop.account.Steps.call;
+import static com.dorrivik.bdshshop.TestApp.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

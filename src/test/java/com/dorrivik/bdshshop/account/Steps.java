@@ -99,11 +99,6 @@ final class Steps {
         return login;
     }
 
-    /** Calls the stand-in's address with the fields, as the customer app or the back office would; returns its answer. */
-    static String call(String path, Object... kv) {
-        return TestApp.call(path, kv);
-    }
-
     /** Waits for the toast with the text. */
     static void toast(String text) {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));

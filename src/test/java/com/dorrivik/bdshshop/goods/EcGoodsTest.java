@@ -137,7 +137,7 @@ public class EcGoodsTest {
     public void goodsDetail() {
         Map<String, Object> shop = TestApp.loginShop("1");
         Map<String, Object> g = seedGoods(shop);
-        stub("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "5");
+        TestApp.ok("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "5");
         Bundle id = new Bundle();
         id.putString("id", (String) g.get("id"));
         ActivitySwitcher.start(Robolectric.buildActivity(Activity.class).setup().get(), ShopGoodsDetailAct.class, id);
@@ -167,7 +167,7 @@ public class EcGoodsTest {
     public void reviews() {
         Map<String, Object> shop = TestApp.loginShop("1");
         Map<String, Object> g = seedGoods(shop);
-        stub("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "4");
+        TestApp.ok("/stub/reviewGoods", "goodsId", g.get("id"), "nickname", "读者", "content", "很好看", "pingfen", "4");
         Bundle goods = new Bundle();
         goods.putString("goodsId", (String) g.get("id"));
         Activity ofGoods = TestApp.open(GoodsEvaluatFra.class, goods);

@@ -57,7 +57,7 @@ public class JfGoodsTest {
         assertEquals("0", g.get("price"));
         assertEquals("1", g.get("statu"));
 
-        stub("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "3");
+        TestApp.ok("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "3");
         View refused = tab(jf, 1);
         until(() -> rowTexts(refused, R.id.recyclerView).contains("积分兑换书签"));
         clickRow(refused, R.id.recyclerView, 0, R.id.tvEdit);
@@ -69,9 +69,9 @@ public class JfGoodsTest {
         until(() -> rows(refused, R.id.recyclerView) == 0);
         assertEquals("150", g.get("integral"));
 
-        stub("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "2");
+        TestApp.ok("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "2");
         until(() -> rowTexts(tab(jf, 0), R.id.recyclerView).contains("150积分"));
-        stub("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "4");
+        TestApp.ok("/stub/reviewJifenGoods", "goodsId", g.get("id"), "statu", "4");
         View ended = tab(jf, 2);
         until(() -> rows(ended, R.id.recyclerView) == 1);
         clickRow(ended, R.id.recyclerView, 0, R.id.tvDelete);

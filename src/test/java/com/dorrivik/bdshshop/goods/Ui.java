@@ -95,11 +95,6 @@ final class Ui {
         TestApp.until(() -> !TestApp.waiting());
     }
 
-    /** Posts to a stand-in-only route (what a customer or the platform does), which must accept. */
-    static void stub(String path, Object... kv) {
-        TestApp.ok(path, kv);
-    }
-
     static List<String> rowTexts(View root, int id) {
         RecyclerView rv = list(root, id);
         List<String> out = new ArrayList<>();

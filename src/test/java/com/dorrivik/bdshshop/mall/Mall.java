@@ -119,11 +119,6 @@ final class Mall {
         return TestApp.backend().insert("memberCoupon", c);
     }
 
-    /** Sends a request to the stand-in as the app (or, under /stub/, the platform) would; returns its answer. */
-    static String post(String path, Object... kv) {
-        return TestApp.call(path, kv);
-    }
-
     /** Types the 6 digits into the pay password dialog. */
     static void payPassword(String digits) {
         TestApp.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()

@@ -41,11 +41,11 @@ public class PurchaseOrderTest {
         Map<String, Object> shop = Mall.buyer("500");
         Backend b = TestApp.backend();
         Object id = shop.get("id"), address = b.where("address", a -> id.equals(a.get("shopId"))).get(0).get("id");
-        Mall.post("/shop/caigou/goodsCreateOrder", "shopId", id, "addressId", address, "goodsId", "g2", "goodsSkuId", "k5", "num", "1");
-        Mall.post("/shop/caigou/goodsCreateOrder", "shopId", id, "addressId", address, "goodsId", "g1", "goodsSkuId", "k1", "num", "1");
+        TestApp.call("/shop/caigou/goodsCreateOrder", "shopId", id, "addressId", address, "goodsId", "g2", "goodsSkuId", "k5", "num", "1");
+        TestApp.call("/shop/caigou/goodsCreateOrder", "shopId", id, "addressId", address, "goodsId", "g1", "goodsSkuId", "k1", "num", "1");
         List<Map<String, Object>> orders = b.where("caigouOrder", o -> id.equals(o.get("shopId")));
-        Mall.post("/shop/caigou/orderPay", "shopId", id, "orderId", orders.get(1).get("id"), "paytype", "3", "payPassword", Backend.md5("123456"));
-        Mall.post("/stub/shipOrder", "orderId", orders.get(1).get("id")); // the platform ships it
+        TestApp.call("/shop/caigou/orderPay", "shopId", id, "orderId", orders.get(1).get("id"), "paytype", "3", "payPassword", Backend.md5("123456"));
+        TestApp.call("/stub/shipOrder", "orderId", orders.get(1).get("id")); // the platform ships it
         orders.get(1).put("createDate", "2020-01-01 07:00:00");
         orders.get(1).put("payDate", "2020-01-01 08:00:00");
 
@@ -97,7 +97,7 @@ public class PurchaseOrderTest {
         tap(Mall.dialog("请耐心等待服务商处理"), "知道了");
         Map<String, Object> so = b.where("caigouShouhou", s -> id.equals(s.get("shopId"))).get(0);
         assertEquals("商品质量问题", so.get("reason"));
-        Mall.post("/stub/agreeShouhou", "soId", so.get("id")); // the platform agrees
+        TestApp.call("/stub/agreeShouhou", "soId", so.get("id")); // the platform agrees
 
         ActivitySwitcher.startFragment(main, TkshOrderFra.class); // as MineFra's 售后
         Activity afterSales = Mall.next();

@@ -26,9 +26,9 @@ public class FansTest {
     @Test
     public void fansFollowBackUnfollowAndAFansPage() {
         Map<String, Object> shop = TestApp.loginShop("1");
-        Kit.post("/stub/followShop", "shopId", shop.get("id"), "memberId", "901");
-        Kit.post("/stub/followShop", "shopId", shop.get("id"), "memberId", "902");
-        Kit.post("/stub/followShop", "shopId", shop.get("id"), "memberId", "902"); // 小李 stops following
+        TestApp.ok("/stub/followShop", "shopId", shop.get("id"), "memberId", "901");
+        TestApp.ok("/stub/followShop", "shopId", shop.get("id"), "memberId", "902");
+        TestApp.ok("/stub/followShop", "shopId", shop.get("id"), "memberId", "902"); // 小李 stops following
         Activity act = TestApp.open(UserFansFra.class, new Bundle());
         RecyclerView list = act.findViewById(R.id.recyclerView);
         until(() -> list.getAdapter().getItemCount() == 1);

@@ -46,10 +46,10 @@ public class PromotionTest {
         Map<String, Object> shop = TestApp.loginShop("1");
         Object id = shop.get("id");
         Map<String, Object> other = backend().account.newShop(TestApp.newPhone(), Backend.md5("123456"), "2");
-        Kit.post("/stub/bindShop", "shopId", id, "memberId", "901");
-        Kit.post("/stub/followShop", "shopId", id, "memberId", "902");
-        Kit.post("/memberfollow", "uid", id, "taid", "903");
-        Kit.post("/promote/shopGuanzhuOrNoguanzhuShop", "shopId", id, "otherId", other.get("id"));
+        TestApp.ok("/stub/bindShop", "shopId", id, "memberId", "901");
+        TestApp.ok("/stub/followShop", "shopId", id, "memberId", "902");
+        TestApp.ok("/memberfollow", "uid", id, "taid", "903");
+        TestApp.ok("/promote/shopGuanzhuOrNoguanzhuShop", "shopId", id, "otherId", other.get("id"));
         shop.put("tuiguangMoney", "50.00");
         AppConsts.extensionMoney = "50.00"; // HomeFra keeps getMyInfo's tuiguangMoney here before it opens SjtgFra
         BaseFragAct act = (BaseFragAct) TestApp.open(SjtgFra.class, new Bundle());

@@ -33,7 +33,7 @@ import java.util.Map;
 @Config(qualifiers = "h2000dp")
 public class AfterSalesTest {
     static String afterSales(Map<String, Object> order, String sendBack) {
-        return (String) Kit.post("/stub/refundOrder", "orderId", order.get("id"), "reason", "质量问题", "ifShouhuo", sendBack,
+        return (String) TestApp.ok("/stub/refundOrder", "orderId", order.get("id"), "reason", "质量问题", "ifShouhuo", sendBack,
                 "miaoshu", "封面破损").get("soId");
     }
 
@@ -58,7 +58,7 @@ public class AfterSalesTest {
         click(screen, "同意");
         dialog("30", "确定");
         until(() -> "2".equals(state(returning)));
-        Kit.post("/stub/sendBack", "soId", returning.get("id"), "kdId", "1", "kdDanhao", "SF123");
+        TestApp.ok("/stub/sendBack", "soId", returning.get("id"), "kdId", "1", "kdDanhao", "SF123");
         click(screen, "进行中");
         Kit.pull(screen.getWindow().getDecorView());
         shows(screen, "待签收");

@@ -60,7 +60,7 @@ public class DsOrderTest {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> agreed = order("dianshang", shop, "1", true);
         Map<String, Object> refused = order("dianshang", shop, "1", true);
-        for (Map<String, Object> o : List.of(agreed, refused)) Kit.post("/stub/refundOrder", "orderId", o.get("id"), "reason", "不想要了");
+        for (Map<String, Object> o : List.of(agreed, refused)) TestApp.ok("/stub/refundOrder", "orderId", o.get("id"), "reason", "不想要了");
         Activity refunds = TestApp.open(DsShOrderFra.class, new Bundle());
         click(refunds, "退款中");
         shows(refunds, "订单编号：" + refused.get("orderNum"));

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.fragment.order.JfOrderFra;
 
 import org.junit.Test;
@@ -31,8 +32,8 @@ public class JfOrderTest {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> waiting = order("jifen", shop, "2", true);
         Map<String, Object> arrived = order("jifen", shop, "2", true);
-        for (int i = 0; i < 3; i++) Kit.post("/stub/riderStep", "orderId", arrived.get("id"));
-        Activity orders = com.dorrivik.bdshshop.TestApp.open(JfOrderFra.class, new Bundle());
+        for (int i = 0; i < 3; i++) TestApp.ok("/stub/riderStep", "orderId", arrived.get("id"));
+        Activity orders = TestApp.open(JfOrderFra.class, new Bundle());
         click(orders, "待收货");
         shows(orders, "订单编号：" + waiting.get("orderNum"));
         assertTrue(seen(orders).containsAll(List.of("骑手待接单", "等待送达", "确认完成", "¥45.00+积分100")));

@@ -34,22 +34,17 @@ final class Kit {
     private Kit() {
     }
 
-    /** Posts to the stand-in (a path after /portal/api, or a /stub/ route) and returns its answer, which must succeed. */
-    static Map<String, Object> post(String path, Object... kv) {
-        return TestApp.ok(path, kv);
-    }
-
     /** A customer's order of the kind with the shop, paid unless said otherwise; returns the stored row. */
     static Map<String, Object> order(String kind, Map<String, Object> shop, String sendType, boolean paid) {
         Map<String, Object> goods = new LinkedHashMap<>();
         goods.put("name", "商品" + kind);
         goods.put("price", "20");
         goods.put("num", "2");
-        String id = (String) post("/stub/placeOrder", "kind", kind, "shopId", shop.get("id"), "sendType", sendType,
+        String id = (String) TestApp.ok("/stub/placeOrder", "kind", kind, "shopId", shop.get("id"), "sendType", sendType,
                 "items", List.of(goods), "sendMoney", "5", "orderJifen", "100", "addressName", "张三",
                 "addressPhone", "13700000000", "addressProvince", "浙江省", "addressCity", "杭州市", "addressArea", "西湖区", "addressAddress", "文三路1号",
                 "memberPhone", "13700000000").get("orderId");
-        if (paid) post("/stub/payOrder", "orderId", id, "paytype", "3");
+        if (paid) TestApp.ok("/stub/payOrder", "orderId", id, "paytype", "3");
         return backend().find(kind + "Order", id);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dorrivik.baselibrary.AppConsts;
+import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class OrdersTabTest {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> waiting = order("dianshang", shop, "1", true);
         Map<String, Object> unpaid = order("dianshang", shop, "1", false);
-        Kit.post("/portal/api/shop/order/dianshangOrderJiedan", "shopId", shop.get("id"),
+        TestApp.ok("/portal/api/shop/order/dianshangOrderJiedan", "shopId", shop.get("id"),
                 "orderId", order("dianshang", shop, "1", true).get("id"));
         MainActivity main = ordersTab("1");
         shows(main, "订单编号：" + unpaid.get("orderNum"));

@@ -28,7 +28,7 @@ public class RefusedMoveTest {
         Map<String, Object> o = order("dianshang", shop, "1", true);
         MainActivity main = OrdersTabTest.ordersTab("1");
         shows(main, "订单编号：" + o.get("orderNum"));
-        Kit.post("/stub/refundOrder", "orderId", o.get("id"), "reason", "拍错了");
+        TestApp.ok("/stub/refundOrder", "orderId", o.get("id"), "reason", "拍错了");
         click(main, "接单");
         TestApp.until(() -> "该订单不是待接单状态".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("9", state(o));

@@ -39,7 +39,7 @@ public class ShopOrderTest {
     public void byStateShipTrackDeleteAndDates() {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> closed = order("shop", shop, "", false);
-        Kit.post("/stub/cancelOrder", "orderId", closed.get("id"));
+        TestApp.ok("/stub/cancelOrder", "orderId", closed.get("id"));
         Map<String, Object> shipped = order("shop", shop, "", true);
         Bundle position = new Bundle();
         position.putInt("position", 1);

@@ -48,7 +48,7 @@ public class WmOrderTest {
         dialog(null, "确定");
         TestApp.until(() -> "8".equals(state(rejected)));
 
-        Kit.post("/stub/reviewOrder", "orderId", taken.get("id"), "nickname", "李四", "content", "很好吃", "xingji", "5");
+        TestApp.ok("/stub/reviewOrder", "orderId", taken.get("id"), "nickname", "李四", "content", "很好吃", "xingji", "5");
         click(main, "已完成");
         detail = row(main, "订单编号：" + taken.get("orderNum"));
         shows(detail, "已完成");
@@ -58,7 +58,7 @@ public class WmOrderTest {
         assertTrue(seen(reviews).containsAll(List.of("李四", "商品waimai", shop.get("shopname"))));
 
         Map<String, Object> refunded = order("waimai", shop, "3", true);
-        Kit.post("/stub/refundOrder", "orderId", refunded.get("id"), "reason", "送错了");
+        TestApp.ok("/stub/refundOrder", "orderId", refunded.get("id"), "reason", "送错了");
         Activity refunds = TestApp.open(WmShOrderFra.class, new Bundle());
         shows(refunds, "待审核");
         click(refunds, "同意");
