@@ -39,7 +39,8 @@ public class ProfileTest {
         shows(info, R.id.tvname, "张三");
         shows(info, R.id.tvshopname, (String) shop.get("shopname"));
         TestApp.pickPictures(info, R.id.ivbusinessPhoto, 1);
-        until(() -> String.valueOf(shop.get("logo")).contains("/files/"));
+        until(() -> !TestApp.waiting());
+        assertTrue(String.valueOf(shop.get("logo")).contains("/files/"));
 
         Activity dpzx = TestApp.open(DpzxFra.class, new Bundle());
         until(() -> !TestApp.waiting());

@@ -98,7 +98,7 @@ public class RegisterTest {
         until(login::isFinishing);
 
         Activity takeaway = applyScreen(R.id.tvWm);
-        until(() -> backend().log.contains("/user/shop/getWaimaiType"));
+        until(() -> takeaway.findViewById(R.id.llShopType).isShown() && !TestApp.waiting());
         click(takeaway, R.id.llShopType);
         DialogFragment classify = (DialogFragment) ((FragmentActivity) takeaway).getSupportFragmentManager()
                 .getFragments().get(0).getChildFragmentManager().findFragmentByTag("");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,10 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class AddressTest {
+    private static boolean ticked(RecyclerView rv, int row) {
+        return ((CheckBox) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkbox)).isChecked();
+    }
+
     @Test
     public void addressBookAddsSetsDefaultEditsDeletesAndHandsOneToAnOrder() {
         Map<String, Object> shop = TestApp.loginShop("1");
@@ -48,7 +53,9 @@ public class AddressTest {
 
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         Mall.clickIn(rv, 1, R.id.checkbox);
-        TestApp.until(() -> "1".equals(rows.get(1).get("ifDefault")) && "0".equals(rows.get(0).get("ifDefault")));
+        TestApp.until(() -> !ticked(rv, 0) && ticked(rv, 1) && !TestApp.waiting()); // the reload shows the one default
+        assertEquals("1", rows.get(1).get("ifDefault"));
+        assertEquals("0", rows.get(0).get("ifDefault"));
 
         Mall.clickIn(rv, 0, R.id.ivEdit);
         Activity edit = Mall.next();

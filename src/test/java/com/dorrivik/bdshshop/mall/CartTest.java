@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +48,9 @@ public class CartTest {
         assertTrue(shows(car, "¥50.0") && shows(car, "去结算(2)"));
         tap(car, "编辑");
         Mall.clickIn(rv, 1, R.id.ivAdd);
-        TestApp.until(() -> "2".equals(cart.get(1).get("num")));
+        TestApp.until(() -> "2".contentEquals(((TextView) rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNum2)).getText())
+                && !TestApp.waiting());
+        assertEquals("2", cart.get(1).get("num"));
         Mall.clickIn(rv, 1, R.id.ivSelect);
         assertTrue(shows(car, "¥55.0"));
         Mall.clickIn(rv, 0, R.id.ivSelect);

@@ -46,7 +46,7 @@ public class RefusalTest {
         assertTrue(b.where("address", a -> shop.get("id").equals(a.get("shopId"))).isEmpty());
 
         Activity noAddress = Mall.confirmOrder(main);
-        TestApp.until(() -> b.log.get(b.log.size() - 1).equals("/shop/my/getMyInfo"));
+        waitFor(noAddress, "14.50"); // 2.50 + 12 delivery, once the screen has its answers
         tap(noAddress, "提交");
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 

@@ -36,10 +36,10 @@ public class FansTest {
         TextView attend = Kit.row(list, 0).findViewById(R.id.tvAttend);
         assertEquals("关注", attend.getText().toString());
         attend.performClick();
-        until(() -> "已关注".equals(Kit.text(list, 0, R.id.tvAttend)));
+        until(() -> "已关注".equals(Kit.text(list, 0, R.id.tvAttend)) && !TestApp.waiting());
         assertEquals(1, backend().where("shopFollow", f -> f.get("shopId").equals(shop.get("id")) && f.get("toId").equals("901")).size());
         Kit.row(list, 0).findViewById(R.id.tvAttend).performClick();
-        until(() -> "关注".equals(Kit.text(list, 0, R.id.tvAttend)));
+        until(() -> "关注".equals(Kit.text(list, 0, R.id.tvAttend)) && !TestApp.waiting());
         assertTrue(backend().where("shopFollow", f -> f.get("shopId").equals(shop.get("id"))).isEmpty());
 
         Kit.row(list, 0).performClick();

@@ -68,7 +68,7 @@ public class PromotionTest {
             Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(i);
             until(() -> page.getView() != null);
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-            until(() -> list.getAdapter().getItemCount() == 1);
+            until(() -> list.getAdapter().getItemCount() == 1 && !TestApp.waiting());
             assertEquals("0".equals(page.getArguments().getString("state")) ? "小王" : "小李", Kit.text(list, 0, R.id.tvName));
         }
 
@@ -87,7 +87,7 @@ public class PromotionTest {
         act.findViewById(R.id.btMyFollow).performClick();
         Activity follows = TestApp.next();
         RecyclerView users = follows.findViewById(R.id.rvUser), shops = follows.findViewById(R.id.rvShop);
-        until(() -> users.getAdapter().getItemCount() == 1 && shops.getAdapter().getItemCount() == 1);
+        until(() -> users.getAdapter().getItemCount() == 1 && shops.getAdapter().getItemCount() == 1 && !TestApp.waiting());
         assertEquals("小张", Kit.text(users, 0, R.id.tvName));
         assertEquals(other.get("shopname"), Kit.text(shops, 0, R.id.tvName));
         Kit.row(shops, 0).findViewById(R.id.tvAttend).performClick();

@@ -36,10 +36,10 @@ public class ScanTest {
 
         Activity info = TestApp.next();
         TextView name = info.findViewById(R.id.tvScanInfoName), follow = info.findViewById(R.id.tvSubmit);
-        until(() -> other.get("shopname").equals(name.getText().toString()));
+        until(() -> other.get("shopname").equals(name.getText().toString()) && !TestApp.waiting());
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        until(() -> "已关注".equals(follow.getText().toString()));
+        until(() -> "已关注".equals(follow.getText().toString()) && !TestApp.waiting());
         assertEquals(1, backend().where("shopFollow", f -> f.get("toId").equals(other.get("id"))).size());
         follow.performClick();
         until(() -> "关注".equals(follow.getText().toString()));

@@ -4,6 +4,7 @@ import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -20,6 +21,7 @@ import com.dorrivik.bdshshop.ui.fragment.user.YgglFra;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,26 +64,31 @@ public class StaffTest {
         bundle.putString("coupon", "5"); // MineFra hands on its coupon badge
         Activity act = TestApp.open(YgglFra.class, bundle);
         RecyclerView list = act.findViewById(R.id.recyclerView);
-        for (String phone : new String[]{"13800000001", "13800000002"}) {
+        for (int n = 1; n <= 2; n++) {
+            String name = "员工" + n;
             act.findViewById(R.id.tvAdd).performClick();
-            fill(R.id.etName, "员工" + phone.substring(10));
-            fill(R.id.etPhone, phone).findViewById(R.id.tvConfirm).performClick();
-            until(() -> staff(shop).size() == (phone.endsWith("1") ? 1 : 2));
+            fill(R.id.etName, name);
+            fill(R.id.etPhone, "1380000000" + n).findViewById(R.id.tvConfirm).performClick();
+            // the list's reload shows the new row: a save made while one is out would not reload it
+            until(() -> TestApp.texts(list).contains(name) && !TestApp.waiting());
         }
-        until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, staff(shop).size());
         Kit.row(list, 0).findViewById(R.id.tvEdit).performClick();
         assertEquals("员工1", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).getText().toString());
         fill(R.id.etName, "店长").findViewById(R.id.tvConfirm).performClick();
-        until(() -> "店长".equals(Kit.text(list, 0, R.id.tvName)));
+        until(() -> "店长".equals(Kit.text(list, 0, R.id.tvName)) && !TestApp.waiting());
         Kit.row(list, 1).findViewById(R.id.tv_delete).performClick();
-        until(() -> staff(shop).size() == 1 && list.getAdapter().getItemCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1 && !TestApp.waiting());
+        assertEquals(1, staff(shop).size());
         Map<String, Object> member = backend().find("member", (String) staff(shop).get(0).get("memberId"));
 
         Kit.row(list, 0).findViewById(R.id.tvZpsq).performClick();
         fill(R.id.etNum, "6").findViewById(R.id.tvConfirm).performClick();
         assertEquals("剩余数量不足", ShadowToast.getTextOfLatestToast());
         fill(R.id.etNum, "3").findViewById(R.id.tvConfirm).performClick();
-        until(() -> "2".equals(shop.get("couponsNum")));
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null && !TestApp.waiting());
+        assertTrue(TestApp.texts(TestApp.next().getWindow().getDecorView()).contains("转赠成功"));
+        assertEquals("2", shop.get("couponsNum"));
         assertEquals("3", member.get("coupons"));
 
         assertEquals("积分余额：50", transfer(list, R.id.tvZjf, "20"));

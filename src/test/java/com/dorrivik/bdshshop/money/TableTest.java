@@ -3,6 +3,7 @@ package com.dorrivik.bdshshop.money;
 import static com.dorrivik.bdshshop.TestApp.backend;
 import static com.dorrivik.bdshshop.TestApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,9 +52,11 @@ public class TableTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             ((EditText) dialog.findViewById(R.id.edit_input_table_name)).setText(name);
             dialog.findViewById(R.id.tvConfirm).performClick();
-            until(() -> names(shop).contains(name));
+            // the list reloads after each save: the next save waits for that reload's answer
+            until(() -> "添加桌号成功".equals(ShadowToast.getTextOfLatestToast()) && !TestApp.waiting());
         }
-        until(() -> list.getAdapter().getItemCount() == 10 && !TestApp.waiting());
+        assertTrue(names(shop).containsAll(List.of("A1", "A2")));
+        assertEquals(10, list.getAdapter().getItemCount());
         list.scrollBy(0, 100000);
         until(() -> list.getAdapter().getItemCount() == 11);
 
@@ -63,13 +66,13 @@ public class TableTest {
         assertEquals("A1", name.getText().toString());
         name.setText("大厅1");
         dialog.findViewById(R.id.tvConfirm).performClick();
-        until(() -> Kit.text(list, 9, R.id.tv_table_name).equals("大厅1"));
+        until(() -> Kit.text(list, 9, R.id.tv_table_name).equals("大厅1") && !TestApp.waiting());
         Kit.row(list, 0).findViewById(R.id.tv_table_delete).performClick();
-        until(() -> !names(shop).contains("旧桌1"));
+        until(() -> Kit.text(list, 0, R.id.tv_table_name).equals("旧桌2") && !TestApp.waiting());
+        assertFalse(names(shop).contains("旧桌1"));
         assertEquals(10, names(shop).size());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        until(() -> Kit.text(list, 0, R.id.tv_table_name).equals("旧桌2"));
         Kit.row(list, 8).findViewById(R.id.tv_table_save_qdcode).performClick();
         Dialog qr = ShadowDialog.getLatestDialog();
         assertEquals("大厅1", TestApp.texts(qr.getWindow().getDecorView()).get(0));

@@ -56,7 +56,7 @@ public class WalletTest {
         until(() -> "200.00".equals(text(wallet, R.id.tvBalance1)) && list.getAdapter().getItemCount() == 10 && !TestApp.waiting());
         assertEquals("110.00", text(wallet, R.id.tvAllmoney1));
         list.scrollBy(0, 100000);
-        until(() -> list.getAdapter().getItemCount() == 12);
+        until(() -> list.getAdapter().getItemCount() == 12 && !TestApp.waiting());
 
         wallet.findViewById(R.id.tvTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +64,7 @@ public class WalletTest {
         ((DatePicker) range.findViewById(R.id.dpBegin)).updateDate(2024, 2, 1);
         ((DatePicker) range.findViewById(R.id.dpEnd)).updateDate(2024, 2, 31);
         range.findViewById(R.id.tvConfirm).performClick();
-        until(() -> list.getAdapter().getItemCount() == 1);
+        until(() -> list.getAdapter().getItemCount() == 1 && !TestApp.waiting());
         assertEquals("2024-03-01 - 2024-03-31", text(wallet, R.id.tvTime));
         assertEquals("0.00", text(wallet, R.id.tvAllmoney1));
         assertEquals("5.00", text(wallet, R.id.tvAllmoney2));
@@ -76,7 +76,7 @@ public class WalletTest {
         record(shop, last + "-15", "订单收入", "8.00", "1");
         Activity bill = Robolectric.buildActivity(UserZdActivity.class).setup().get();
         RecyclerView month = bill.findViewById(R.id.recyclerView);
-        until(() -> bill.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE);
+        until(() -> bill.findViewById(R.id.llNoData).getVisibility() == View.VISIBLE && !TestApp.waiting());
         bill.findViewById(R.id.tvMonth).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Dialog pick = ShadowDialog.getLatestDialog();

@@ -29,7 +29,7 @@ public class WithdrawTest {
         bundle.putInt("type", 1);
         Activity act = TestApp.open(UserTxFra.class, bundle);
         until(() -> ((TextView) act.findViewById(R.id.tvMoney)).getText().length() > 0
-                && "100".equals(((TextView) act.findViewById(R.id.tvNeedJf)).getText().toString()));
+                && "100".equals(((TextView) act.findViewById(R.id.tvNeedJf)).getText().toString()) && !TestApp.waiting());
         ((EditText) act.findViewById(R.id.etBankName)).setText("张三");
         ((EditText) act.findViewById(R.id.etBankNumber)).setText("6222000011112222");
         ((EditText) act.findViewById(R.id.etBankKaihuhang)).setText("工商银行");
@@ -40,7 +40,7 @@ public class WithdrawTest {
         int asked = backend().log.size();
         ((EditText) act.findViewById(R.id.etMoney)).setText(money);
         act.findViewById(R.id.tvSubmit).performClick();
-        until(() -> toast.equals(ShadowToast.getTextOfLatestToast()) || act.isFinishing());
+        until(() -> (toast.equals(ShadowToast.getTextOfLatestToast()) || act.isFinishing()) && !TestApp.waiting());
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertEquals(money.equals("80"), backend().log.size() > asked); // only the stand-in refuses 80
         ShadowToast.reset();

@@ -57,14 +57,16 @@ public class AfterSalesTest {
         until(() -> "退款金额不能大于订单金额".equals(ShadowToast.getTextOfLatestToast()));
         click(screen, "同意");
         dialog("30", "确定");
-        until(() -> "2".equals(state(returning)));
+        Kit.gone(screen, "订单编号：" + returned.get("orderNumber"));
+        assertEquals("2", state(returning));
         TestApp.ok("/stub/sendBack", "soId", returning.get("id"), "kdId", "1", "kdDanhao", "SF123");
         click(screen, "进行中");
         Kit.pull(screen.getWindow().getDecorView());
         shows(screen, "待签收");
         click(screen, "确认收货");
         dialog(null, "确定");
-        until(() -> "5".equals(state(returning)));
+        Kit.gone(screen, "订单编号：" + returned.get("orderNumber"));
+        assertEquals("5", state(returning));
         assertEquals("8", state(returned));
 
         click(screen, "全部");

@@ -43,10 +43,12 @@ public class DsOrderTest {
         Kit.gone(main, "订单编号：" + second.get("orderNum"));
         click(main, "拒单");
         dialog(null, "确定");
-        TestApp.until(() -> "8".equals(state(first)));
+        Kit.gone(main, "订单编号：" + first.get("orderNum"));
+        assertEquals("8", state(first));
         click(main, "待收货");
         click(main, "确认送达");
-        TestApp.until(() -> "6".equals(state(second)));
+        Kit.gone(main, "订单编号：" + second.get("orderNum"));
+        assertEquals("6", state(second));
 
         click(main, "全部");
         Activity detail = row(main, "订单编号：" + second.get("orderNum"));
@@ -70,7 +72,8 @@ public class DsOrderTest {
         Kit.gone(refunds, "订单编号：" + refused.get("orderNum"));
         click(refunds, "同意");
         dialog(null, "确定");
-        TestApp.until(() -> "10".equals(state(agreed)));
+        Kit.gone(refunds, "订单编号：" + agreed.get("orderNum"));
+        assertEquals("10", state(agreed));
         click(refunds, "全部");
         Activity detail = row(refunds, "订单编号：" + refused.get("orderNum"));
         shows(detail, "已拒绝");

@@ -67,9 +67,9 @@ final class Kit {
         return seen(a.getWindow().getDecorView());
     }
 
-    /** Waits until the screen no longer shows the text (a list has taken in a change). */
+    /** Waits until the screen no longer shows the text (a list has taken in a change) and no request is out. */
     static void gone(Activity a, String text) {
-        until(() -> !seen(a).contains(text));
+        until(() -> !seen(a).contains(text) && !TestApp.waiting());
     }
 
     /** Waits until the screen shows the text. */

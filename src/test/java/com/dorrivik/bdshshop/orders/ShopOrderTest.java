@@ -71,7 +71,7 @@ public class ShopOrderTest {
         shows(orders, "订单已关闭");
         click(orders, "删除订单");
         dialog(null, "确定");
-        until(() -> backend().find("shopOrder", (String) closed.get("id")) == null);
+        Kit.gone(orders, "订单编号：" + closed.get("orderNumber"));
         assertNull(backend().find("shopOrder", (String) closed.get("id")));
 
         click(orders, "搜索");

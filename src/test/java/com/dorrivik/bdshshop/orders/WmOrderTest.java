@@ -8,6 +8,7 @@ import static com.dorrivik.bdshshop.orders.Kit.row;
 import static com.dorrivik.bdshshop.orders.Kit.seen;
 import static com.dorrivik.bdshshop.orders.Kit.shows;
 import static com.dorrivik.bdshshop.orders.Kit.state;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,7 +47,8 @@ public class WmOrderTest {
         Kit.gone(main, "订单编号：" + taken.get("orderNum"));
         click(main, "拒单");
         dialog(null, "确定");
-        TestApp.until(() -> "8".equals(state(rejected)));
+        Kit.gone(main, "订单编号：" + rejected.get("orderNum"));
+        assertEquals("8", state(rejected));
 
         TestApp.ok("/stub/reviewOrder", "orderId", taken.get("id"), "nickname", "李四", "content", "很好吃", "xingji", "5");
         click(main, "已完成");
