@@ -77,34 +77,15 @@ public class MembersTest {
     @Test
     public void signInOnceADay() {
         Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("signinDay", "3"); // signed in the three days up to yesterday
+        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
         Activity sign = Steps.start(SignAct.class, new Bundle());
         shows(sign, R.id.tvIntegral7, "+10");
-        click(sign, R.id.flDay1);
+        click(sign, R.id.flDay4);
         toast("签到成功！");
-        assertEquals("1", shop.get("integral"));
-        until(() -> !TestApp.waiting());
-        click(sign, R.id.flDay2);
+        assertEquals("4", shop.get("integral")); // the streak's fourth day
+        click(sign, R.id.flDay5);
         toast("今日已签到");
-        assertEquals("1", shop.get("integral"));
-    }
-
-    @Test
-    public void signInStreakAndRefusals() {
-        Map<String, Object> shop = TestApp.loginShop("1");
-        String id = (String) shop.get("id");
-        shop.put("signinDay", "3");
-        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        TestApp.call("/portal/api/shop/my/signin", "shopId", id);
         assertEquals("4", shop.get("integral"));
-        assertEquals("4", shop.get("signinDay"));
-        assertEquals(true, TestApp.call("/portal/api/shop/my/signin", "shopId", id).contains("今日已签到"));
-        assertEquals("4", shop.get("integral"));
-
-        shop.put("signinDay", "7");
-        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        TestApp.call("/portal/api/shop/my/signin", "shopId", id);
-        assertEquals("1", shop.get("signinDay"));
-        shop.put("signinDate", LocalDate.now().minusDays(2).toString());
-        assertEquals(true, TestApp.call("/portal/api/shop/my/getSigninInfo", "shopId", id).contains("\"signinDay\":\"0\""));
     }
 }

@@ -63,12 +63,17 @@ public class PayTest {
         plans.getChildAt(1).performClick();
         click(vip, R.id.cb_Balance);
         click(vip, R.id.tvOpenVip);
+        Steps.type(dialog(), R.id.base_et_psw, "000000");
+        toast("支付密码错误");
+        assertEquals("600", shop.get("balance"));
+        click(vip, R.id.tvOpenVip);
         Steps.type(dialog(), R.id.base_et_psw, "123456");
         toast("购买成功！");
         assertEquals("1", shop.get("isVip"));
         assertEquals("520", shop.get("balance"));
 
         Activity again = TestApp.open(VipFra.class, new Bundle());
+        shows(again, R.id.tvTime, "会员到期时间：" + java.time.LocalDate.now().plusDays(90));
         click(again, R.id.tvCharge);
         Activity recharge = TestApp.next();
         ((RecyclerView) recharge.findViewById(R.id.rvMoney)).getChildAt(1).performClick();

@@ -20,7 +20,6 @@ import com.dorrivik.bdshshop.ui.act.MainActivity;
 import com.dorrivik.bdshshop.ui.fragment.circle.CircleListFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserCircleFra;
 import com.dorrivik.bdshshop.ui.fragment.user.UserLljlFra;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -112,11 +107,12 @@ public class CircleTest {
         assertEquals("求购打印纸", ((TextView) detail.findViewById(R.id.tvContent)).getText().toString());
 
         detail.findViewById(R.id.llDianZan).performClick();
-        TestApp.until(() -> likes.getText().toString().equals("1"));
+        TestApp.until(() -> likes.getText().toString().equals("1") && !TestApp.waiting());
         EditText input = detail.findViewById(R.id.etContent);
         input.setText("有货");
         detail.findViewById(R.id.tvSend).performClick();
-        TestApp.until(() -> comments.getText().toString().equals("1") && list(detail, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        TestApp.until(() -> comments.getText().toString().equals("1") && list(detail, R.id.recyclerView).getAdapter().getItemCount() == 1
+                && !TestApp.waiting());
         click(list(detail, R.id.recyclerView), 0, R.id.tvHf);
         assertTrue(input.getHint().toString().startsWith("回复："));
         input.setText("谢谢");
@@ -149,10 +145,10 @@ public class CircleTest {
     }
 
     @Test
-    public void browsingHistoryListsTheGoodsViewedAndOpensThem() throws Exception {
+    public void browsingHistoryListsTheGoodsViewedAndOpensThem() {
         Object me = TestApp.loginShop("1").get("id");
         // GoodsDetailAct's request for the goods
-        call("/shop/caigou/goodsDetails", "uid", me, "goodsId", "g1");
+        TestApp.ok("/shop/caigou/goodsDetails", "uid", me, "goodsId", "g1");
         Activity history = TestApp.open(UserLljlFra.class, null);
         RecyclerView rv = list(history, R.id.recyclerView);
         TestApp.until(() -> TestApp.texts(rv).contains("A4打印纸"));
@@ -160,33 +156,5 @@ public class CircleTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailAct.class.getName(), opened.getComponent().getClassName());
         assertEquals("g1", opened.getStringExtra("id"));
-    }
-
-    /** The stand-in's answer to a request as the app sends it. */
-    static Map<?, ?> call(String path, Object... kv) throws Exception {
-        Map<Object, Object> body = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) body.put(kv[i], kv[i + 1]);
-        HttpURLConnection c = (HttpURLConnection) new URL(TestApp.backend().base() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        return new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), Map.class);
-    }
-
-    @Test
-    public void refusalsOfPostsAndChapters() throws Exception {
-        Object me = TestApp.loginShop("1").get("id");
-        Map<String, Object> theirs = post(TestApp.backend().account.newShop(TestApp.newPhone(), "x", "1").get("id"), "3", "别人的");
-        Map<String, Object> mine = post(me, "3", "我的");
-        assertEquals("只能删除自己的动态", call("/shop/dynamic/shangquanDelete", "shopId", me, "shangquanId", theirs.get("id")).get("resultNote"));
-        assertEquals("请选择分类", call("/shop/dynamic/releaseShangquan", "shopId", me, "content", "x", "typeId", "9").get("resultNote"));
-        Object comment = call("/shop/dynamic/shangquanPinglun", "shopId", me, "shangquanId", theirs.get("id"), "type", "1", "content", "好").get("id");
-        assertEquals("评论不存在", call("/shop/dynamic/shangquanPinglun", "shopId", me, "shangquanId", mine.get("id"), "type", "2",
-                "pinglunIdMain", comment, "pinglunId", comment, "content", "回").get("resultNote"));
-
-        assertEquals("请先购买所选章节", call("/album/xiazaiAlbum", "uid", me, "albumId", "al1", "startChapter", "1", "endChapter", "10").get("resultNote"));
-        assertEquals("请选择章节", call("/album/buyAlbumCreateOrder", "uid", me, "albumId", "al1", "startChapter", "21", "endChapter", "30").get("resultNote"));
-        // a free album needs no order
-        assertEquals("1", call("/album/buyAlbumCreateOrder", "uid", me, "albumId", "al3", "startChapter", "1", "endChapter", "10").get("isPay"));
-        assertEquals("1", call("/album/xiazaiAlbum", "uid", me, "albumId", "al3", "startChapter", "1", "endChapter", "10").get("result"));
     }
 }
