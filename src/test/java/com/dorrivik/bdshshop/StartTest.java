@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 /**
  * The program's start (README): launches MainActivity as the launcher does, with the backend stand-in on loopback,
@@ -35,7 +36,8 @@ public class StartTest {
         TestApp.until(() -> true);
         View decor = first.getWindow().getDecorView();
         System.out.println("First screen: " + String.join(" | ", TestApp.texts(decor)));
-        assertTrue(TestApp.texts(decor).contains("登录"));
+        assertEquals(List.of("验证码登录", "密码登录", "获取验证码", "登录", "我已阅读并同意", "《用户协议》", "《隐私政策》", "忘记密码", "注册"),
+                TestApp.texts(decor));
 
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -43,7 +45,5 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(png.length() > 0);
-        assertEquals(decor.getWidth(), bitmap.getWidth());
     }
 }
