@@ -96,8 +96,8 @@ public class InfoTest {
         Activity kf = TestApp.open(KfFra.class, new Bundle());
         shows(kf, R.id.tvPhone, "400-800-6330");
 
-        Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "订单提醒", "content", "您有新的订单");
-        Steps.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "平台公告", "content", "系统维护通知");
+        TestApp.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "订单提醒", "content", "您有新的订单");
+        TestApp.call("/stub/shopMessage", "shopId", shop.get("id"), "title", "平台公告", "content", "系统维护通知");
         Activity messages = TestApp.open(MessageFra.class, new Bundle());
         String day = (String) backend().where("message", m -> shop.get("id").equals(m.get("shopId"))).get(0).get("createDate");
         until(() -> TestApp.texts(messages.findViewById(R.id.recyclerView)).containsAll(List.of("订单提醒", "您有新的订单", "系统维护通知", day)));

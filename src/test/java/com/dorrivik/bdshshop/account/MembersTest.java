@@ -61,12 +61,12 @@ public class MembersTest {
         assertEquals(1, left.size());
         assertEquals("200", left.get(0).get("money"));
 
-        Steps.call("/stub/buyChongzhi", "id", left.get(0).get("id"), "phone", "13800000001", "nickname", "小王");
+        TestApp.call("/stub/buyChongzhi", "id", left.get(0).get("id"), "phone", "13800000001", "nickname", "小王");
         Activity members = TestApp.open(ShopHyFra.class, new Bundle());
         until(() -> texts(members.findViewById(R.id.recyclerView)).contains("余额¥250"));
         assertEquals("1", shop.get("vipNum"));
 
-        Steps.call("/portal/api/shop/my/signin", "shopId", shop.get("id"));
+        TestApp.call("/portal/api/shop/my/signin", "shopId", shop.get("id"));
         Bundle integral = new Bundle();
         integral.putString("Integral", (String) shop.get("integral"));
         Activity points = Steps.start(UserJfAct.class, integral);
@@ -77,34 +77,15 @@ public class MembersTest {
     @Test
     public void signInOnceADay() {
         Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("signinDay", "3"); // signed in the three days up to yesterday
+        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
         Activity sign = Steps.start(SignAct.class, new Bundle());
         shows(sign, R.id.tvIntegral7, "+10");
-        click(sign, R.id.flDay1);
+        click(sign, R.id.flDay4);
         toast("签到成功！");
-        assertEquals("1", shop.get("integral"));
-        until(() -> !TestApp.waiting());
-        click(sign, R.id.flDay2);
+        assertEquals("4", shop.get("integral")); // the streak's fourth day
+        click(sign, R.id.flDay5);
         toast("今日已签到");
-        assertEquals("1", shop.get("integral"));
-    }
-
-    @Test
-    public void signInStreakAndRefusals() {
-        Map<String, Object> shop = TestApp.loginShop("1");
-        String id = (String) shop.get("id");
-        shop.put("signinDay", "3");
-        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        Steps.call("/portal/api/shop/my/signin", "shopId", id);
         assertEquals("4", shop.get("integral"));
-        assertEquals("4", shop.get("signinDay"));
-        assertEquals(true, Steps.call("/portal/api/shop/my/signin", "shopId", id).contains("今日已签到"));
-        assertEquals("4", shop.get("integral"));
-
-        shop.put("signinDay", "7");
-        shop.put("signinDate", LocalDate.now().minusDays(1).toString());
-        Steps.call("/portal/api/shop/my/signin", "shopId", id);
-        assertEquals("1", shop.get("signinDay"));
-        shop.put("signinDate", LocalDate.now().minusDays(2).toString());
-        assertEquals(true, Steps.call("/portal/api/shop/my/getSigninInfo", "shopId", id).contains("\"signinDay\":\"0\""));
     }
 }

@@ -63,12 +63,17 @@ public class PayTest {
         plans.getChildAt(1).performClick();
         click(vip, R.id.cb_Balance);
         click(vip, R.id.tvOpenVip);
+        Steps.type(dialog(), R.id.base_et_psw, "000000");
+        toast("支付密码错误");
+        assertEquals("600", shop.get("balance"));
+        click(vip, R.id.tvOpenVip);
         Steps.type(dialog(), R.id.base_et_psw, "123456");
         toast("购买成功！");
         assertEquals("1", shop.get("isVip"));
         assertEquals("520", shop.get("balance"));
 
         Activity again = TestApp.open(VipFra.class, new Bundle());
+        shows(again, R.id.tvTime, "会员到期时间：" + java.time.LocalDate.now().plusDays(90));
         click(again, R.id.tvCharge);
         Activity recharge = TestApp.next();
         ((RecyclerView) recharge.findViewById(R.id.rvMoney)).getChildAt(1).performClick();
@@ -76,6 +81,9 @@ public class PayTest {
         until(recharge::isFinishing);
         Activity pay = TestApp.next();
         shows(pay, R.id.tvMoney, "100");
+        click(pay, R.id.llBalance);
+        click(pay, R.id.tvPay);
+        toast("请使用微信或支付宝支付"); // a recharge can't be paid from the balance it fills
         click(pay, R.id.llAlipay);
         click(pay, R.id.tvPay);
         toast("支付失败！");

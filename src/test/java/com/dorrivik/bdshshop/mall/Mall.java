@@ -119,11 +119,6 @@ final class Mall {
         return TestApp.backend().insert("memberCoupon", c);
     }
 
-    /** Sends a request to the stand-in as the app (or, under /stub/, the platform) would; returns its answer. */
-    static String post(String path, Object... kv) {
-        return TestApp.call(path, kv);
-    }
-
     /** A row of the shop's cart, as the stand-in keeps it. */
     static void addToCart(Map<String, Object> shop, String goodsId, String skuId, String skuTitle, String price, String name, int num) {
         Map<String, Object> row = new LinkedHashMap<>();

@@ -46,10 +46,10 @@ public class PromotionTest {
         Map<String, Object> shop = TestApp.loginShop("1");
         Object id = shop.get("id");
         Map<String, Object> other = backend().account.newShop(TestApp.newPhone(), Backend.md5("123456"), "2");
-        Kit.post("/stub/bindShop", "shopId", id, "memberId", "901");
-        Kit.post("/stub/followShop", "shopId", id, "memberId", "902");
-        Kit.post("/memberfollow", "uid", id, "taid", "903");
-        Kit.post("/promote/shopGuanzhuOrNoguanzhuShop", "shopId", id, "otherId", other.get("id"));
+        TestApp.ok("/stub/bindShop", "shopId", id, "memberId", "901");
+        TestApp.ok("/stub/followShop", "shopId", id, "memberId", "902");
+        TestApp.ok("/memberfollow", "uid", id, "taid", "903");
+        TestApp.ok("/promote/shopGuanzhuOrNoguanzhuShop", "shopId", id, "otherId", other.get("id"));
         shop.put("tuiguangMoney", "50.00");
         AppConsts.extensionMoney = "50.00"; // HomeFra keeps getMyInfo's tuiguangMoney here before it opens SjtgFra
         BaseFragAct act = (BaseFragAct) TestApp.open(SjtgFra.class, new Bundle());
@@ -68,7 +68,7 @@ public class PromotionTest {
             Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
             until(() -> page.getView() != null);
             RecyclerView list = page.getView().findViewById(R.id.recyclerView);
-            until(() -> list.getAdapter().getItemCount() == 1);
+            until(() -> list.getAdapter().getItemCount() == 1 && !TestApp.waiting());
             assertEquals("0".equals(page.getArguments().getString("state")) ? "小王" : "小李", Kit.text(list, 0, R.id.tvName));
         }
 
@@ -87,7 +87,7 @@ public class PromotionTest {
         act.findViewById(R.id.btMyFollow).performClick();
         Activity follows = TestApp.next();
         RecyclerView users = follows.findViewById(R.id.rvUser), shops = follows.findViewById(R.id.rvShop);
-        until(() -> users.getAdapter().getItemCount() == 1 && shops.getAdapter().getItemCount() == 1);
+        until(() -> users.getAdapter().getItemCount() == 1 && shops.getAdapter().getItemCount() == 1 && !TestApp.waiting());
         assertEquals("小张", Kit.text(users, 0, R.id.tvName));
         assertEquals(other.get("shopname"), Kit.text(shops, 0, R.id.tvName));
         Kit.row(shops, 0).findViewById(R.id.tvAttend).performClick();

@@ -39,7 +39,7 @@ public class ShopOrderTest {
     public void byStateShipTrackDeleteAndDates() {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> closed = order("shop", shop, "", false);
-        Kit.post("/stub/cancelOrder", "orderId", closed.get("id"));
+        TestApp.ok("/stub/cancelOrder", "orderId", closed.get("id"));
         Map<String, Object> shipped = order("shop", shop, "", true);
         Bundle position = new Bundle();
         position.putInt("position", 1);
@@ -74,7 +74,7 @@ public class ShopOrderTest {
         shows(orders, "订单已关闭");
         click(orders, "删除订单");
         dialog(null, "确定");
-        until(() -> backend().find("shopOrder", (String) closed.get("id")) == null);
+        Kit.gone(orders, "订单编号：" + closed.get("orderNumber"));
         assertNull(backend().find("shopOrder", (String) closed.get("id")));
 
         click(orders, "搜索");
