@@ -30,28 +30,29 @@ import okhttp3.Response;
 
 /**
  * A refund's detail: the goods, the customer's reason, note and pictures, the amount, and the shop's answer. "orderId" names the
- * order, "type" 0 an e-commerce order, 1 a takeaway order.
+ * order, "type" 0 an e-commerce order, 1 a takeaway order. ShopShOrderDetailFra shows an after-sales order in the same
+ * views.
  */
 public class ShOrderDetailFra extends TitleFragment {
     Unbinder unbinder;
     @BindView(R.id.tvState)
-    TextView tvState;
+    protected TextView tvState;
     @BindView(R.id.tvOrderNum)
-    TextView tvOrderNum;
+    protected TextView tvOrderNum;
     @BindView(R.id.rvGoods)
-    RecyclerView rvGoods;
+    protected RecyclerView rvGoods;
     @BindView(R.id.tvRefundMoney)
-    TextView tvRefundMoney;
+    protected TextView tvRefundMoney;
     @BindView(R.id.tvRefundReason)
-    TextView tvRefundReason;
+    protected TextView tvRefundReason;
     @BindView(R.id.tvRefundNote)
-    TextView tvRefundNote;
+    protected TextView tvRefundNote;
     @BindView(R.id.rvImage)
-    RecyclerView rvImage;
+    protected RecyclerView rvImage;
     @BindView(R.id.tvApplyDate)
-    TextView tvApplyDate;
+    protected TextView tvApplyDate;
     @BindView(R.id.tvResult)
-    TextView tvResult;
+    protected TextView tvResult;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,7 +67,7 @@ public class ShOrderDetailFra extends TitleFragment {
         return "退款详情";
     }
 
-    private void initView() {
+    protected void initView() {
         Map<String, Object> map = new HashMap<>();
         map.put("shopId", userId);
         map.put("orderId", getArguments().getString("orderId"));

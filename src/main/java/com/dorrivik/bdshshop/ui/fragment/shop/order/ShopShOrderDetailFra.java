@@ -1,27 +1,15 @@
 package com.dorrivik.bdshshop.ui.fragment.shop.order;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
-
-import com.dorrivik.baselibrary.fragment.TitleFragment;
 import com.dorrivik.baselibrary.http.SpotsCallBack;
 import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.utils.StringUtil;
-import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.adapter.OrderGoodsAdapter;
 import com.dorrivik.bdshshop.adapter.RvImageAdapter;
 import com.dorrivik.bdshshop.bean.ResultBean;
+import com.dorrivik.bdshshop.ui.fragment.order.ShOrderDetailFra;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,41 +20,15 @@ import okhttp3.Response;
  * An after-sales order's detail ("ordernum" is its id): the goods, the customer's reason, description and pictures,
  * the refund, the shop's refusal or the return shipment.
  */
-public class ShopShOrderDetailFra extends TitleFragment {
-    Unbinder unbinder;
-    @BindView(R.id.tvState)
-    TextView tvState;
-    @BindView(R.id.tvOrderNum)
-    TextView tvOrderNum;
-    @BindView(R.id.rvGoods)
-    RecyclerView rvGoods;
-    @BindView(R.id.tvRefundMoney)
-    TextView tvRefundMoney;
-    @BindView(R.id.tvRefundReason)
-    TextView tvRefundReason;
-    @BindView(R.id.tvRefundNote)
-    TextView tvRefundNote;
-    @BindView(R.id.rvImage)
-    RecyclerView rvImage;
-    @BindView(R.id.tvApplyDate)
-    TextView tvApplyDate;
-    @BindView(R.id.tvResult)
-    TextView tvResult;
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fra_sh_order_detail, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        initView();
-        return rootView;
-    }
+public class ShopShOrderDetailFra extends ShOrderDetailFra {
 
     @Override
     public String getTitleName() {
         return "售后详情";
     }
 
-    private void initView() {
+    @Override
+    protected void initView() {
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("soId", getArguments().getString("ordernum"));
