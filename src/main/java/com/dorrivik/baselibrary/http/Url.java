@@ -77,7 +77,7 @@ public class Url {
     //2.4 获取商品类型列表
     public static String getDianshangGoodsType = IP + "/user/shop/getDianshangGoodsType";
     //2.4 获取第三级商品类型列表
-    public static String getDianshangGoodsTypeThree = IP + "/user/shop/getDianshangGoodsTypeThree\n";
+    public static String getDianshangGoodsTypeThree = IP + "/user/shop/getDianshangGoodsTypeThree";
     //2.5 商品添加编辑
     public static String dianshangSaveGoods = IP + "/shop/index/dianshangSaveGoods";
 
