@@ -52,9 +52,11 @@ public class GoodsEvaluateAdapter extends BaseQuickAdapter<DataListBean, BaseVie
         MaterialRatingBar star = helper.getView(R.id.star);
         GlideUtil.setImag(mContext, item.headimg, ivUserIcon);
 
-        // pingfen must parse as a float. When it is empty, setRating is not called.
+        // pingfen must parse as a float. When it is empty, the rating is set to zero.
         if (StringUtil.isNoEmpty(item.pingfen))
             star.setRating(Float.parseFloat(item.pingfen));
+        else
+            star.setRating(0);
 
         TextView tvHuifu = helper.getView(R.id.tvHuifu);
 
