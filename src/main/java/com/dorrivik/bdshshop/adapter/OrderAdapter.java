@@ -71,8 +71,8 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
             }
         });
 
-        // item.state is compared as a string. Codes not listed here leave tvState with the text
-        // from its previous bind.
+        // item.state is compared as a string. Codes not listed here leave tvState empty.
+        tvState.setText("");
         switch (item.state) {
             case "0":
 
