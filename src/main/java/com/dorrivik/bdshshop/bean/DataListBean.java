@@ -21,20 +21,25 @@ public class DataListBean implements MultiItemEntity, Serializable {
     public static int ARTICLE = 0X01;
     public static int VIDEO = 0X02;
     public int itemType;
+    private transient boolean itemTypeSet;
     /**
      * Returns this so the call can be chained right after construction.
      */
     public DataListBean setItemType(int type) {
         this.itemType = type;
+        this.itemTypeSet = true;
         return this;
     }
 
     /**
-     * Parses type on every call. For example, "2" gives 2. A null or non-numeric type throws
-     * NumberFormatException.
+     * Returns the value given to setItemType when one was given; otherwise parses type on every
+     * call. For example, "2" gives 2. A null or non-numeric type throws NumberFormatException.
      */
     @Override
     public int getItemType() {
+        if (itemTypeSet) {
+            return itemType;
+        }
         return Integer.parseInt(type);
     }
 
