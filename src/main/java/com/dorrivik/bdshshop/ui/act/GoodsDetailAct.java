@@ -470,11 +470,13 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Once a page finishes, this script sends the page's inner HTML back through the
-                // "local_obj" bridge. The name must match the one given to addJavascriptInterface
-                // below.
-                view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
-                        "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                // Once a page other than the reloaded data page finishes, this script sends the
+                // page's inner HTML back through the "local_obj" bridge. The name must match the
+                // one given to addJavascriptInterface below.
+                if (url == null || !url.startsWith("data:")) {
+                    view.loadUrl("javascript:window.local_obj.showSource('<head>'+" +
+                            "document.getElementsByTagName('html')[0].innerHTML+'</head>');");
+                }
                 super.onPageFinished(view, url);
 
             }
@@ -511,7 +513,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
         @JavascriptInterface
         public void showSource(String html) {
 
-            refreshHtmlContent(html);
+            webView.post(() -> refreshHtmlContent(html));
         }
     }
 
@@ -535,7 +537,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
                 shareDialogFra.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tvAttend:
-                if (CommentUtil.isLogin(mContext)) {
+                if (goodsBean != null && CommentUtil.isLogin(mContext)) {
                     shopfollow();
                 }
                 break;
@@ -547,18 +549,20 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
                 shopCsDialogFra.show(getSupportFragmentManager(), "");
                 break;
             case R.id.tvMore://查看更多
+                if (bean == null) break;
                 bundle.putString("goodsId", id);
                 // Uses the goods ID from the intent and the shop ID from the response. If the
-                // detail request has not returned yet, bean is still null here.
+                // detail request has not returned yet, bean is still null and nothing opens.
                 bundle.putString("shopId", bean.shopId);
                 ActivitySwitcher.startFragment(this, GoodsEvaluatFra.class, bundle);
                 break;
             case R.id.tvGoShop://进入店铺
+                if (goodsBean == null) break;
                 bundle.putString("id", goodsBean.shopId);
                 ActivitySwitcher.start(this, ShopDetailAct.class, bundle);
                 break;
             case R.id.llCollect://收藏
-                if (CommentUtil.isLogin(mContext)) {
+                if (goodsBean != null && CommentUtil.isLogin(mContext)) {
                     productcoll();
                 }
                 break;
@@ -566,6 +570,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
                 addShopcar();
                 break;
             case R.id.tvBuy:
+                if (goodsBean == null) break;
                 // Buy now goes through GoodsSkuDialogFra, which picks the spec and quantity and hands
                 // ConfirmOrderFra the item fields it reads.
                 bundle.putSerializable("goodsBean", goodsBean);
