@@ -338,9 +338,13 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
         mOkHttpHelper.post_json(mContext, Url.updateGoodsState, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                // Posts DoGoodsEvent(1) so other screens can refresh. Then it reloads the detail
-                // so the bottom bar follows the new state.
+                // Posts DoGoodsEvent(1) so other screens can refresh. After a delete the page
+                // closes; otherwise it reloads the detail so the bottom bar follows the new state.
                 EventBus.getDefault().post(new DoGoodsEvent(1));
+                if ("1".equals(type)) {
+                    finish();
+                    return;
+                }
                 productdetail();
             }
 
