@@ -220,7 +220,7 @@ public class SignAct extends BaseFragAct implements View.OnClickListener {
      */
     private void signin(String integral) {
         // Only the literal "1" blocks the request; any other value, including "0", lets it go out.
-        if(todayIfSignin.equals("1")){
+        if("1".equals(todayIfSignin)){
             ToastUtil.show("今日已签到");
             return;
         }
@@ -250,6 +250,9 @@ public class SignAct extends BaseFragAct implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
+        if (listBeans == null && v.getId() != R.id.ivBack) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ivBack:
                 finish();
