@@ -248,6 +248,8 @@ public class UserWalletAct2 extends BaseFragAct implements View.OnClickListener 
                 // this request.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1)
+                    page--;
             }
 
             @Override
@@ -287,6 +289,8 @@ public class UserWalletAct2 extends BaseFragAct implements View.OnClickListener 
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1)
+                    page--;
             }
         });
     }
