@@ -155,6 +155,7 @@ public class UserZdActivity extends BaseFragAct implements View.OnClickListener 
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -195,6 +196,7 @@ public class UserZdActivity extends BaseFragAct implements View.OnClickListener 
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
