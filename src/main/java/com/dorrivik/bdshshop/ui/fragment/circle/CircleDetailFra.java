@@ -284,7 +284,11 @@ public class CircleDetailFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onFailure(Request request, Exception e) {
-                // Only stops the spinners. The list already shown stays as it is.
+                // Stops the spinners and steps back a failed load-more page. The list already
+                // shown stays as it is.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -317,6 +321,9 @@ public class CircleDetailFra extends TitleFragment implements View.OnClickListen
 
             @Override
             public void onError(Response response, int errorNo, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
