@@ -147,6 +147,8 @@ public class PushCircleFra extends TitleFragment {
             files.addAll(Luban.with(mContext).load(paths).get());
         } catch (IOException e) {
             e.printStackTrace();
+            files.clear();
+            for (String path : paths) files.add(new File(path));
         }
         if (ListUtil.isEmpty(files)) return;
         Map<String, List<File>> params = new HashMap<>();
