@@ -1,6 +1,7 @@
 package com.dorrivik.bdshshop.ui.fragment.circle.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +41,7 @@ public class CommentCircleItemAdapter extends BaseQuickAdapter<SecondListBean, B
             tvContent.setText(bean.content);
         } else {
             // Three font runs: grey label, blue nickname, grey content.
-            String html = "<font color='#333333'>回复:</font>" + "<font color='#4A7AAC'>" + bean.otherNickname + "</font>" + "<font color='#333333'>" + bean.content + "</font>";
+            String html = "<font color='#333333'>回复:</font>" + "<font color='#4A7AAC'>" + TextUtils.htmlEncode(bean.otherNickname) + "</font>" + "<font color='#333333'>" + TextUtils.htmlEncode(String.valueOf(bean.content)) + "</font>";
             tvContent.setTextSize(15);
             tvContent.setText(Html.fromHtml(html));
         }
