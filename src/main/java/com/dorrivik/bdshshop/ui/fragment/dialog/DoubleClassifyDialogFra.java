@@ -113,6 +113,7 @@ public class DoubleClassifyDialogFra extends DialogFragment implements View.OnCl
                 selectSecond = 0;
                 seconds = getSeconds();
                 wheelViewSecond.setAdapter(new ArrayWheelAdapter(seconds));
+                wheelViewSecond.setCurrentItem(0);
             }
         });
         wheelViewSecond.setAdapter(new ArrayWheelAdapter(seconds));
