@@ -190,7 +190,7 @@ public class DownloadAudioDialogFra extends DialogFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("获取章节列表失败");
             }
         });
 
