@@ -557,14 +557,17 @@ public class GoodsSkuDialogFra extends DialogFragment implements View.OnClickLis
                 tvNum.setText(num + "");
                 break;
             case R.id.tvAddCar:
-                if (CommentUtil.isLogin(mContext)) {
-                    if (skuPosition1 == -1) {
+                if (!CommentUtil.isLogin(mContext)) {
+                    return;
+                } else {
+                    if (skuPosition1 == -1 || skuId == null) {
                         ToastUtil.show("请选择商品规格");
                         return;
                     } else {
                         // Stock and quantity are compared as decimal strings. For example, stock
                         // "3" with quantity "5" gives a negative result and the submit is blocked.
-                        if (BigDecimalUtils.compare(selectStock, tvNum.getText().toString()) < 0) {
+                        if (BigDecimalUtils.compare(selectStock, tvNum.getText().toString()) < 0
+                                || BigDecimalUtils.compare(tvNum.getText().toString(), "0") <= 0) {
                             ToastUtil.show("库存不足");
                             return;
                         }
