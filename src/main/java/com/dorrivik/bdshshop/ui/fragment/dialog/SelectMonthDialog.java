@@ -63,6 +63,8 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
         tvCancel.setOnClickListener(this::onClick);
         tvConfirm.setOnClickListener(this::onClick);
 
+        initData();
+
         return frView;
     }
 
@@ -173,7 +175,6 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = AppUtil.getScreenWidth(getContext());
         window.setAttributes(layoutParams);
-        initData();
     }
 
     @Override
@@ -194,7 +195,9 @@ public class SelectMonthDialog extends DialogFragment implements View.OnClickLis
 
                 // Year goes out as a plain number string, month as the two-digit string shown on
                 // the wheel.
-                onConfirmClick.onConform(selectYear + "", selectMonth);
+                if (onConfirmClick != null) {
+                    onConfirmClick.onConform(selectYear + "", selectMonth);
+                }
                 dismiss();
 
                 break;
