@@ -68,6 +68,9 @@ public class ShopCsDialogFra extends DialogFragment implements View.OnClickListe
         unbinder = ButterKnife.bind(this, frView);
 
         ivClose.setOnClickListener(this);
+        if (data == null) {
+            return frView;
+        }
         if (StringUtil.isNoEmpty(data.shuming)) {
             tvShuming.setText(data.shuming);
         }
