@@ -47,6 +47,10 @@ public class WheelView extends NumberPicker {
         setValue(index);
     }
 
+    public int getCurrentItem() {
+        return getValue();
+    }
+
     public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
         setWrapSelectorWheel(cyclic);

@@ -70,10 +70,11 @@ public class SingleChooseDialogFra2 extends DialogFragment implements View.OnCli
         wheelView.setTextSize(16);
         wheelView.setAdapter(new ArrayWheelAdapter(list));
 
-        // With no preselection, choosePos stays -1 until the listener reports a selection, even
-        // though the wheel already displays an item.
+        // With no preselection, choosePos takes the item the wheel already displays, if any.
         if (choosePos != -1)
             wheelView.setCurrentItem(choosePos);
+        else if (list != null && !list.isEmpty())
+            choosePos = wheelView.getCurrentItem();
 
         // Only records the index. Nothing is reported until confirm.
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
