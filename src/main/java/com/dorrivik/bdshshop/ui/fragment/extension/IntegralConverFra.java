@@ -20,6 +20,7 @@ import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.ResultBean;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -86,7 +87,14 @@ public class IntegralConverFra extends TitleFragment {
     private void sumitConver(){
         String money = etConverMoney.getText().toString();
         if (!TextUtils.isEmpty(money)){
-            if (Double.parseDouble(money)>Double.parseDouble(AppConsts.extensionMoney)){
+            double amount;
+            try {
+                amount = Double.parseDouble(money);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("请输入要兑换的金额");
+                return;
+            }
+            if (amount>Double.parseDouble(AppConsts.extensionMoney)){
                 ToastUtil.show("推广金不足");
             }else {
                 Map<String,Object> params = new HashMap<>();
@@ -110,7 +118,7 @@ public class IntegralConverFra extends TitleFragment {
                     public void onSuccess(Response response, ResultBean resultBean) {
                         // Deducts the amount locally instead of reloading the balance, so later
                         // screens show the new value. Example: "100.0" minus "30" gives "70.0".
-                        AppConsts.extensionMoney = String.valueOf(Double.parseDouble(AppConsts.extensionMoney)-Double.parseDouble(money));
+                        AppConsts.extensionMoney = BigDecimal.valueOf(Double.parseDouble(AppConsts.extensionMoney)).subtract(BigDecimal.valueOf(Double.parseDouble(money))).toPlainString();
                         // Opens the result screen first, then finishes this activity, so the user
                         // does not come back to this form.
                         ActivitySwitcher.startFragment(getActivity(),ConverOverFra.class);
