@@ -340,10 +340,13 @@ public class TableFra extends TitleFragment implements NaviRightListener {
 
             FileOutputStream out;
             out = new FileOutputStream(f);
-            // JPEG at quality 100, the highest quality setting.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG at quality 100, the highest quality setting.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
 
             // Inserting into MediaStore adds a gallery entry alongside the file written above.
