@@ -169,6 +169,9 @@ public class ClassifyGoodsListFra extends CachableFrg implements View.OnClickLis
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -204,6 +207,9 @@ public class ClassifyGoodsListFra extends CachableFrg implements View.OnClickLis
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
