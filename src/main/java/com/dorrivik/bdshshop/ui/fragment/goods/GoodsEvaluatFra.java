@@ -98,6 +98,7 @@ public class GoodsEvaluatFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -120,6 +121,7 @@ public class GoodsEvaluatFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
