@@ -114,6 +114,7 @@ public class CarFra extends CachableFrg implements View.OnClickListener {
         cbAll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked == isSelectAll) return;
                 isSelectAll = isChecked;
                 setSelect(isSelectAll);
             }
@@ -271,6 +272,7 @@ public class CarFra extends CachableFrg implements View.OnClickListener {
         }
 
         adapter.notifyDataSetChanged();
+        isSelectAll = isSelectAll();
         if (isSelectAll()) {
             cbAll.setChecked(true);
         } else {
