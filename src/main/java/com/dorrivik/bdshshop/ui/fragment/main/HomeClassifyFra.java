@@ -340,6 +340,9 @@ public class HomeClassifyFra extends CachableFrg implements View.OnClickListener
         mOkHttpHelper.post_json(getContext(), Url.albumPage, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onFailure(Request request, Exception e) {
+                if (type.equals("3") && page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -380,6 +383,9 @@ public class HomeClassifyFra extends CachableFrg implements View.OnClickListener
 
             @Override
             public void onError(Response response, int errCode, Exception e) {
+                if (type.equals("3") && page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
