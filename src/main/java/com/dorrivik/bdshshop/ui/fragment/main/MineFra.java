@@ -336,6 +336,9 @@ public class MineFra extends CachableFrg implements View.OnClickListener {
                 ActivitySwitcher.start(getActivity(), ZjglAct.class);
                 break;
             case R.id.llWdjf:
+                if (userBean == null) {
+                    break;
+                }
                 // Shop type "1" always opens the integral activity directly. For other types,
                 // ifInIntegral "1" opens it too. Otherwise the hint fragment opens, with the extra
                 // "statu" flag set. All paths pass the current integral value.
