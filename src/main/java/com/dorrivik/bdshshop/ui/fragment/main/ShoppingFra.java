@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -79,6 +80,8 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
     private int totalPage = 1;
     // 分类轮播的页数
     private int classifyPage = 1;
+    // 分类轮播在布局中的原始高度
+    private Integer classifyHeight;
 
     @Override
     protected int rootLayout() {
@@ -231,7 +234,21 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
             }
 
             @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onError(Response response, int code, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -332,13 +349,18 @@ public class ShoppingFra extends CachableFrg implements View.OnClickListener {
             }
             // The page views are set before the adapter so fillBannerItem has views to fill.
             bannerClassify.setData(views);
-            // Five or fewer fit in one grid row, so the banner shrinks to 100dp. The height is not
-            // changed back here.
-            if (classifys.size() <= 5) {
-                ViewGroup.LayoutParams params = bannerClassify.getLayoutParams();
-                params.height = DisplayUtil.dip2px(mContext, 100);
-                bannerClassify.setLayoutParams(params);
+            // Five or fewer fit in one grid row, so the banner shrinks to 100dp; otherwise it goes
+            // back to the layout height.
+            ViewGroup.LayoutParams params = bannerClassify.getLayoutParams();
+            if (classifyHeight == null) {
+                classifyHeight = params.height;
             }
+            if (classifys.size() <= 5) {
+                params.height = DisplayUtil.dip2px(mContext, 100);
+            } else {
+                params.height = classifyHeight;
+            }
+            bannerClassify.setLayoutParams(params);
             bannerClassify.setAdapter(calssifyAdapter);
         }
     }
