@@ -290,7 +290,7 @@ public class DsOrderDetailFra extends TitleFragment implements View.OnClickListe
                 ActivitySwitcher.startFragment(act, ShOrderDetailFra.class, bundle);
                 break;
             case R.id.tvLxyh:
-                if (StringUtil.isNoEmpty(orderBean.addressPhone)) {
+                if (orderBean != null && StringUtil.isNoEmpty(orderBean.addressPhone)) {
                     // The number is stored in a field first because requiresPermission takes no
                     // argument and may be rerun later, after the grant.
                     phone = orderBean.addressPhone;
