@@ -163,6 +163,9 @@ public class DsShOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -201,6 +204,9 @@ public class DsShOrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
