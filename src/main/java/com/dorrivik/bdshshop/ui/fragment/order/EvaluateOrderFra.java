@@ -107,8 +107,8 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
         orderGoodsAdapter.setOnItemClickListener(new EvaluateGoodsAdapter.OnItemClickListener() {
             @Override
             public void onAddImageListencer(int position) {
-                // Remembers which goods row gets the picked images; the uploads finish later and
-                // are added to whatever row doPosition names at that time.
+                // Remembers which goods row gets the picked images; each upload keeps the row
+                // doPosition names when it starts.
                 doPosition = position;
                 requiresPermission();
             }
@@ -275,8 +275,8 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
                 imageList.add(mImageData.get(i).getCutPath());
             }
             for (int i = 0; i < imageList.size(); i++) {
-                // One upload per image; each success appends to the row in doPosition, in the
-                // order responses arrive.
+                // One upload per image; each success appends to the row doPosition named when the
+                // upload started, in the order responses arrive.
                 uploadImage(imageList.get(i));
             }
         }
@@ -319,15 +319,17 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
 
 
     private void uploadImage(String path) {
+        final int position = doPosition;
         List<String> list = new ArrayList<>();
         List<File> files = new ArrayList<>();
         list.add(path);
         try {
-            // Images are compressed before upload; on IOException files stays empty, the map gets
-            // no "file" entry, and the request is still sent.
+            // Images are compressed before upload; on IOException the uncompressed image is
+            // uploaded instead.
             files.addAll(Luban.with(getContext()).load(list).get());
         } catch (IOException e) {
             e.printStackTrace();
+            files.add(new File(path));
         }
         Map<String, List<File>> fileMap = new HashMap<>();
         if (!ListUtil.isEmpty(files)) {
@@ -338,7 +340,7 @@ public class EvaluateOrderFra extends TitleFragment implements EasyPermissions.P
             public void onSuccess(Response response, ResultBean resultBean) {
                 if (resultBean.object != null) {
                     // Only a non-null object returned by the server is added to the row's images.
-                    goodsListBeans.get(doPosition).imageList.add(resultBean.object);
+                    goodsListBeans.get(position).imageList.add(resultBean.object);
                 }
                 orderGoodsAdapter.notifyDataSetChanged();
             }
