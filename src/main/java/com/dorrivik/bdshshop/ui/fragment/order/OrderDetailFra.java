@@ -350,6 +350,12 @@ public class OrderDetailFra extends TitleFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public String getTitleName() {
         return "订单详情";
     }
