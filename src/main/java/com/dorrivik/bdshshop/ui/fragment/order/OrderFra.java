@@ -134,6 +134,9 @@ public class OrderFra extends TitleFragment {
 
                 @Override
                 public void onError(Response response, int code, Exception e) {
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishLoadMore();
                     refreshLayout.finishRefresh();
                 }
