@@ -278,7 +278,7 @@ public class RefundOrderFra extends TitleFragment implements EasyPermissions.Per
 
     /**
      * Compresses one picked file, uploads it, and appends the returned URL to images. If
-     * compression throws, no "file" entry is put in the map, but the upload call is still made.
+     * compression throws, the user is told and no upload call is made.
      */
     private void uploadImage(String path) {
         List<String> fileListToCompress = new ArrayList<>();
@@ -291,6 +291,8 @@ public class RefundOrderFra extends TitleFragment implements EasyPermissions.Per
             fileList.addAll(Luban.with(getContext()).load(fileListToCompress).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败");
+            return;
         }
 
         Map<String, List<File>> map = new HashMap<>();
