@@ -492,6 +492,12 @@ public class WmOrderDetailFra extends TitleFragment implements View.OnClickListe
         return "订单详情";
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @Override
     public void onClick(View view) {
