@@ -177,6 +177,9 @@ public class WmOrderListFra extends CachableFrg {
             public void onError(Response response, int code, Exception e) {
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
