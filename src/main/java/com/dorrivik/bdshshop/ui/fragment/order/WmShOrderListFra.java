@@ -146,6 +146,7 @@ public class WmShOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -186,6 +187,7 @@ public class WmShOrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
