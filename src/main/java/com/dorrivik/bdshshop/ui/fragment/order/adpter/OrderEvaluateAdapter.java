@@ -58,10 +58,11 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<DataListBean, BaseVie
         GlideUtil.setImag(mContext,item.headimg,ivUserIcon);
 
         // xingji must be numeric text, for example "4.5" gives 4.5 stars, or parseFloat throws
-        // NumberFormatException. When xingji is empty the rating is left as the recycled row had
-        // it.
+        // NumberFormatException. When xingji is empty the rating is cleared to zero.
         if (StringUtil.isNoEmpty(item.xingji)) {
             star.setRating(Float.parseFloat(item.xingji));
+        } else {
+            star.setRating(0f);
         }
     }
 }
