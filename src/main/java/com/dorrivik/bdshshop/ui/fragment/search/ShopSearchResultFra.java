@@ -70,7 +70,9 @@ public class ShopSearchResultFra extends CachableFrg {
     protected void initView() {
         // Registering with EventBus is what lets searchEvent receive new keywords while this
         // fragment is alive.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         keyWord = getArguments().getString("keyWord");
         adapter = new ShopSearchAdapter(listBeans);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -129,6 +131,9 @@ public class ShopSearchResultFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 // Both are finished because this request may have come from either a
                 // pull-to-refresh or a load-more.
                 refreshLayout.finishLoadMore();
@@ -173,6 +178,9 @@ public class ShopSearchResultFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -185,6 +193,12 @@ public class ShopSearchResultFra extends CachableFrg {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void searchEvent(SearchEvent event) {
