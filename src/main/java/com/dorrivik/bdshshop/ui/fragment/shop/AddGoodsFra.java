@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -600,6 +601,16 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (type == 2 && htmlPathList.size() > htmlimageList.size()) {
+                    htmlPathList.subList(htmlimageList.size(), htmlPathList.size()).clear();
+                }
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                if (type == 2 && htmlPathList.size() > htmlimageList.size()) {
+                    htmlPathList.subList(htmlimageList.size(), htmlPathList.size()).clear();
+                }
             }
         });
     }
@@ -617,6 +628,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                         @Override
                         public void onConform(int firstIndex, int secondIndex, int thirdinedx) {
                             typId1 = classifyList.get(firstIndex).id;
+                            typId2 = null;
+                            typId3 = null;
                             if (ListUtil.isNoEmpty(thirdClassGoods) && thirdinedx >= 0) {
                                 typId3 = thirdClassGoods.get(thirdinedx).id;
                                 typId2 = classifyList.get(firstIndex).items.get(secondIndex).id;
@@ -682,6 +695,7 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                 }
                 if (ListUtil.isEmpty(skuList) || isEditGg) {
                     skuList.clear();
+                    isEditGg = false;
                     // One group gives one row per item. Example: items [S, M] give sort 1 with gg
                     // ["S"] and sort 2 with gg ["M"].
                     if (skuNameListBeans.size() == 1) {
