@@ -63,6 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -453,8 +454,8 @@ public class AddJfGoodsFra extends TitleFragment implements View.OnClickListener
                 List<File> files = new ArrayList<>();
                 // 只上传本次新选的图片，保证上传结果与本地路径一一对应
                 int startSize = htmlPathList.size();
-                try {
-                    for (int i = 0; i < selectList.size(); i++) {
+                for (int i = 0; i < selectList.size(); i++) {
+                    try {
                         // Above SDK 28 (Android 10 and later) the picker's getAndroidQToPath copy
                         // is used. Older versions use getPath and fall back to getRealPath when it
                         // is empty.
@@ -473,9 +474,11 @@ public class AddJfGoodsFra extends TitleFragment implements View.OnClickListener
                                 richEditText.setImg(selectList.get(i).getPath());
                             }
                         }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        htmlPathList.remove(htmlPathList.size() - 1);
+                        ToastUtil.show("图片处理失败");
                     }
-                } catch (IOException e) {
-                    e.printStackTrace();
                 }
                 // The response is appended to htmlimageList in the order sent. Index i of
                 // htmlimageList and htmlPathList then refers to the same picture.
@@ -501,7 +504,7 @@ public class AddJfGoodsFra extends TitleFragment implements View.OnClickListener
         // If compression throws, files stays empty. The request then goes out without a "file"
         // part.
         List<File> files = new ArrayList<>();
-        List<String> list = new ArrayList<>();
+        final List<String> list = new ArrayList<>();
         list.addAll(imageList);
         try {
             files.addAll(Luban.with(getContext()).load(list).get());
@@ -537,7 +540,18 @@ public class AddJfGoodsFra extends TitleFragment implements View.OnClickListener
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (type == 2) {
+                    htmlPathList.removeAll(list);
+                    ToastUtil.show("图片上传失败，请删除后重新添加");
+                }
+            }
 
+            @Override
+            public void onFailure(Request request, Exception e) {
+                if (type == 2) {
+                    htmlPathList.removeAll(list);
+                    ToastUtil.show("图片上传失败，请删除后重新添加");
+                }
             }
         });
     }
