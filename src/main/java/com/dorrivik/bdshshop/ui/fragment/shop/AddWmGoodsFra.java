@@ -443,8 +443,8 @@ public class AddWmGoodsFra extends TitleFragment implements View.OnClickListener
                     if (type == 2) {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         List<File> files = new ArrayList<>();
-                        try {
-                            for (int i = 0; i < selectList.size(); i++) {
+                        for (int i = 0; i < selectList.size(); i++) {
+                            try {
                                 // From API 29 the picker's copied path is used. The same string
                                 // goes into htmlPathList and the editor, so getHtmlContent can
                                 // find it later.
@@ -465,9 +465,11 @@ public class AddWmGoodsFra extends TitleFragment implements View.OnClickListener
                                     }
                                 }
 
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                                htmlPathList.remove(htmlPathList.size() - 1);
+                                ToastUtil.show("部分图片处理失败");
                             }
-                        } catch (IOException e) {
-                            e.printStackTrace();
                         }
                         // All paths collected so far are uploaded, not just this pick's.
                         uploadImage(htmlPathList);
@@ -493,11 +495,13 @@ public class AddWmGoodsFra extends TitleFragment implements View.OnClickListener
         List<File> files = new ArrayList<>();
         imagetList.addAll(imageList);
         try {
-            // Luban compresses every file before upload. If compression throws, files may stay
-            // empty and the request is sent with no "file" part.
+            // Luban compresses every file before upload. If compression throws, the user is told
+            // and no request is sent.
             files.addAll(Luban.with(getContext()).load(imagetList).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败");
+            return;
         }
 
         Map<String, List<File>> map = new HashMap<>();
