@@ -287,8 +287,8 @@ public class DpzxFra extends TitleFragment implements View.OnClickListener {
     }
 
     /**
-     * Compresses the file with Luban before upload. If compression throws, the error is only
-     * logged and the request is sent with no "file" entry.
+     * Compresses the file with Luban before upload. If compression throws, the error is shown
+     * and no request is sent.
      */
     private void uploadImage(String file) {
         List<String> files = new ArrayList<>();
@@ -298,6 +298,8 @@ public class DpzxFra extends TitleFragment implements View.OnClickListener {
             images.addAll(Luban.with(getContext()).load(files).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片压缩失败");
+            return;
         }
         Map<String, List<File>> fileMap = new HashMap<>();
         if (!ListUtil.isEmpty(images)) {
