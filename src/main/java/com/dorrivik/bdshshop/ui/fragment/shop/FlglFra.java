@@ -1,6 +1,7 @@
 package com.dorrivik.bdshshop.ui.fragment.shop;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,15 +220,21 @@ public class FlglFra extends TitleFragment {
     private void waimaiGoodsTypeDelete(int position) {
         Map<String, Object> params = new HashMap<>();
         params.put("shopId", userId);
-        params.put("typeId", listBeans.get(position).id);
+        final String typeId = listBeans.get(position).id;
+        params.put("typeId", typeId);
 
         mOkHttpHelper.post_json(getContext(), Url.waimaiGoodsTypeDelete, params, new SpotsCallBack<ResultBean>(mContext) {
 
             @Override
             public void onSuccess(Response response, ResultBean beanResultBean) {
-                // Removes the row locally instead of reloading; this relies on the list not having
-                // changed since the click.
-                listBeans.remove(position);
+                // Removes the row locally instead of reloading, looked up by its id since the list
+                // may have changed since the click.
+                for (int i = 0; i < listBeans.size(); i++) {
+                    if (TextUtils.equals(typeId, listBeans.get(i).id)) {
+                        listBeans.remove(i);
+                        break;
+                    }
+                }
                 adapter.notifyDataSetChanged();
             }
 
