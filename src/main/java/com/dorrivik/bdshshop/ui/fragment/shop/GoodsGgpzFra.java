@@ -200,11 +200,13 @@ public class GoodsGgpzFra extends TitleFragment {
         List<String> pathList = new ArrayList<>();
         pathList.addAll(paths);
         try {
-            // Luban compresses on the calling thread. If it throws, files stays empty and the
-            // request is sent with no "file" entry.
+            // Luban compresses on the calling thread. If it throws, the user is told and nothing
+            // is uploaded.
             files.addAll(Luban.with(getContext()).load(pathList).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重新选择");
+            return;
         }
         Map<String, List<File>> filesMap = new HashMap<>();
         if (!ListUtil.isEmpty(files)) {
