@@ -119,6 +119,9 @@ public class ShopGoodsFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -147,6 +150,9 @@ public class ShopGoodsFra extends CachableFrg implements View.OnClickListener {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
