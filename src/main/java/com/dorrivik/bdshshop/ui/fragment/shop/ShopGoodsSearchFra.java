@@ -143,6 +143,7 @@ public class ShopGoodsSearchFra  extends TitleFragment implements View.OnClickLi
                     }
                     page = 1;
                     getList();
+                    refreshLayout.setNoMoreData(false);
                     return true;
                 }
                 return false;
@@ -170,6 +171,9 @@ public class ShopGoodsSearchFra  extends TitleFragment implements View.OnClickLi
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -209,6 +213,9 @@ public class ShopGoodsSearchFra  extends TitleFragment implements View.OnClickLi
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
