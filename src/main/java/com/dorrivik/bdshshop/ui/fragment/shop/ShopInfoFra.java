@@ -26,6 +26,7 @@ import com.dorrivik.baselibrary.http.Url;
 import com.dorrivik.baselibrary.imageloader.GlideEngine;
 import com.dorrivik.baselibrary.utils.GlideUtil;
 import com.dorrivik.baselibrary.utils.ListUtil;
+import com.dorrivik.baselibrary.utils.ToastUtil;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.bean.ResultBean;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -192,11 +193,12 @@ public class ShopInfoFra extends TitleFragment {
         List<File> list = new ArrayList<>();
         files.addAll(iconList);
         try {
-            // If compression throws, list stays empty and the upload is sent without a "file"
-            // entry.
+            // If compression throws, the user is told and nothing is uploaded.
             list.addAll(Luban.with(getContext()).load(files).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败");
+            return;
         }
         Map<String, List<File>> params = new HashMap<>();
         if (!ListUtil.isEmpty(list)) {
@@ -216,8 +218,8 @@ public class ShopInfoFra extends TitleFragment {
                     Map<String, Object> params = new HashMap<>();
                     params.put("shopId", userId);
                     params.put("logo", list.object);
-                    // The views show the new image before upDataPhoto answers, and the outcome of
-                    // that call is ignored.
+                    // The views show the new image before upDataPhoto answers; if that call fails,
+                    // the shop details are reloaded.
                     GlideUtil.setImag(mContext,list.object,ivLogo);
                     GlideUtil.setImag(mContext,list.object,ivbusinessPhoto);
 
@@ -228,6 +230,7 @@ public class ShopInfoFra extends TitleFragment {
 
                         @Override
                         public void onError(Response response, int code, Exception e) {
+                            getshopdetail();
                         }
                     });
                 }
