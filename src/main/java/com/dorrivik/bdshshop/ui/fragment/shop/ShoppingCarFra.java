@@ -50,7 +50,7 @@ import okhttp3.Response;
 public class ShoppingCarFra extends TitleFragment implements NaviRightListener, View.OnClickListener {
     /**
      * Views below are filled in by ShoppingCarFra_ViewBinding when ButterKnife.bind runs in
-     * onCreateView, and cleared again through unbinder.
+     * onCreateView.
      */
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -163,7 +163,8 @@ public class ShoppingCarFra extends TitleFragment implements NaviRightListener, 
 
             @Override
             public void onFailure(Request request, Exception e) {
-
+                refreshLayout.finishRefresh();
+                ToastUtil.show("网络异常，请稍后重试");
             }
 
             @Override
@@ -213,7 +214,8 @@ public class ShoppingCarFra extends TitleFragment implements NaviRightListener, 
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
-
+                // Reload from the server so the local count and totals match it again.
+                shopcarPage();
             }
         });
     }
