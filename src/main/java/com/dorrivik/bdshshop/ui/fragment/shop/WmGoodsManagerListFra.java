@@ -71,8 +71,25 @@ public class WmGoodsManagerListFra extends CachableFrg {
     private int totalPage = 1;
     private String keyword;
 
+    public WmGoodsManagerListFra() {
+    }
+
     public WmGoodsManagerListFra(int type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            type = savedInstanceState.getInt("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -194,6 +211,7 @@ public class WmGoodsManagerListFra extends CachableFrg {
             public void onFailure(Request request, Exception e) {
                 // Both finish calls run on failure, error and success, so neither the refresh
                 // header nor the load-more footer is left spinning.
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -233,6 +251,7 @@ public class WmGoodsManagerListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
