@@ -138,6 +138,12 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initView() {
         // Registering here makes this fragment receive its own DoOrderEvent after a delete, as
         // well as events posted elsewhere.
@@ -205,6 +211,7 @@ public class ShopOrderDetailFra extends TitleFragment implements View.OnClickLis
                                 // numeric fields. If it returns fewer, or a part is not a number,
                                 // the exception is caught and the timer stays hidden.
                                 countDownTimerView.setTime(Integer.parseInt(msg[1]), Integer.parseInt(msg[2]), Integer.parseInt(msg[3]));//设置时间
+                                countDownTimerView.setVisibility(View.VISIBLE);
                                 countDownTimerView.start();
                             } else {
                                 countDownTimerView.setVisibility(View.GONE);
