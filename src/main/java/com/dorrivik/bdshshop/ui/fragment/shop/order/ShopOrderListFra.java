@@ -170,6 +170,9 @@ public class ShopOrderListFra extends CachableFrg implements EasyPermissions.Per
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 // Ends both indicators, since either a refresh or a load-more may have started
                 // this request.
                 refreshLayout.finishLoadMore();
@@ -212,6 +215,9 @@ public class ShopOrderListFra extends CachableFrg implements EasyPermissions.Per
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -361,7 +367,7 @@ public class ShopOrderListFra extends CachableFrg implements EasyPermissions.Per
         if (EasyPermissions.hasPermissions(mContext, perms)) {
             TellUtil.tell(mContext, phone);
         } else {
-            EasyPermissions.requestPermissions(this.getActivity(), "使用此功能电话权限，是否请求权限？",
+            EasyPermissions.requestPermissions(this, "使用此功能电话权限，是否请求权限？",
                     1004, perms);
         }
     }
