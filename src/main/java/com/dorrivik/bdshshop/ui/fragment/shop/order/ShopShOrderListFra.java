@@ -154,6 +154,9 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -192,6 +195,9 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
 
@@ -400,7 +406,7 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
             TellUtil.tell(mContext, phone);
         } else {
             EasyPermissions.requestPermissions(
-                    getActivity(),
+                    this,
                     "使用此功能电话权限，是否请求权限？",
                     1004, perms);
         }
