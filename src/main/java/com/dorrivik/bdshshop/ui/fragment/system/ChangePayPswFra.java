@@ -45,6 +45,7 @@ public class ChangePayPswFra extends TitleFragment {
     Unbinder unbinder;
 
     private boolean isHavePsw;
+    private boolean isInfoLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,6 +69,10 @@ public class ChangePayPswFra extends TitleFragment {
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!isInfoLoaded) {
+                    memberinfo();
+                    return;
+                }
                 if (isHavePsw)
                     updatepaypassword();
                 else
@@ -84,6 +89,7 @@ public class ChangePayPswFra extends TitleFragment {
         mOkHttpHelper.post_json(getContext(), Url.getInfo, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
+                isInfoLoaded = true;
                 if (StringUtil.isNoEmpty(resultBean.payPassword))
                     isHavePsw = true;
                 else
@@ -98,7 +104,7 @@ public class ChangePayPswFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-
+                ToastUtil.show("获取信息失败");
             }
         });
     }
@@ -135,6 +141,11 @@ public class ChangePayPswFra extends TitleFragment {
 
     //修改支付密码
     private void updatepaypassword() {
+        if (etNewPsw.getText().toString().length() != 6) {
+            ToastUtil.show("支付密码必须6位");
+            return;
+        }
+
         if (!etNewPsw.getText().toString().equals(etNewPsw2.getText().toString())) {
             ToastUtil.show("密码输入不一致");
             return;
