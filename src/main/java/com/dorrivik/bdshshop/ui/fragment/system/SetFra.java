@@ -104,7 +104,7 @@ public class SetFra extends TitleFragment implements View.OnClickListener {
         llNotify.setOnClickListener((v) -> onClick(llNotify));//通知
 
         sendTypes.add("商家配送");
-        sendTypes.add("后台配送");
+        sendTypes.add("平台配送");
         sendTypes.add("骑手配送");
         ifAcceptCoupon.add("否");
         ifAcceptCoupon.add("是");
