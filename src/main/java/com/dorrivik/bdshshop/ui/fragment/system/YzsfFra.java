@@ -29,6 +29,7 @@ import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -156,6 +157,11 @@ public class YzsfFra extends TitleFragment {
             }
 
             @Override
+            public void onFailure(Request request, Exception e) {
+                ToastUtil.show(getString(R.string.httperror));
+            }
+
+            @Override
             public void onError(Response response, int code, Exception e) {
 
             }
@@ -184,6 +190,11 @@ public class YzsfFra extends TitleFragment {
                 // The current activity finishes after login starts, so going back does not return
                 // to this screen.
                 act.finish();
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                ToastUtil.show(getString(R.string.httperror));
             }
 
             @Override
