@@ -415,6 +415,8 @@ public class ApplyShopFra extends TitleFragment implements View.OnClickListener,
             files.addAll(Luban.with(getContext()).load(list).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
         Map<String, List<File>> params = new HashMap<>();
         if (!ListUtil.isEmpty(files))
