@@ -198,7 +198,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
         final Calendar endDate = Calendar.getInstance();
         // The lower bound lies 100 years before the current year. The upper bound and the
         // preselected date are today.
-        startDate.set(DateUtil.getYear() - 100, 1, 1);
+        startDate.set(DateUtil.getYear() - 100, Calendar.JANUARY, 1);
         endDate.set(DateUtil.getYear(), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
         KeyboardUtil.hideKeyboard(act);
         // Only the year, month and day columns are shown.
@@ -209,7 +209,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
                 birthday = DateUtil.formatDate(date.getTime(), "yyyy-MM-dd");
                 tvBrithday.setText(birthday);
             }
-        }).setCancelColor(R.color.txt_lv1)
+        }).setCancelColor(getResources().getColor(R.color.txt_lv1))
                 .setRangDate(startDate, endDate)
                 .setTextColorCenter(0xff998cf5)
                 .setTitleBgColor(Color.WHITE)
