@@ -114,6 +114,7 @@ public class UserZjFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -150,6 +151,7 @@ public class UserZjFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
