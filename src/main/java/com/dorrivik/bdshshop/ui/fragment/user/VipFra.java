@@ -153,7 +153,7 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
         loadingDialog.setCancelable(true);
 
         // The three boxes act as one choice: checking one sets payMethod and unchecks the other
-        // two. Unchecking sets nothing, so payMethod keeps the last method chosen.
+        // two. Unchecking the chosen box clears payMethod, so no method is selected.
         cbAlipay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -161,6 +161,8 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
                     payMethod = "alipay";
                     cbWeChat.setChecked(false);
                     cbBalance.setChecked(false);
+                } else if ("alipay".equals(payMethod)) {
+                    payMethod = null;
                 }
             }
         });
@@ -171,6 +173,8 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
                     payMethod = "wechat";
                     cbAlipay.setChecked(false);
                     cbBalance.setChecked(false);
+                } else if ("wechat".equals(payMethod)) {
+                    payMethod = null;
                 }
             }
         });
@@ -181,6 +185,8 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
                     payMethod = "balance";
                     cbAlipay.setChecked(false);
                     cbWeChat.setChecked(false);
+                } else if ("balance".equals(payMethod)) {
+                    payMethod = null;
                 }
             }
         });
@@ -413,6 +419,9 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
      * pay().
      */
     private void buyVipCreateOrder() {
+        if (items.isEmpty()) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("vipId", items.get(selectPosition).id);
