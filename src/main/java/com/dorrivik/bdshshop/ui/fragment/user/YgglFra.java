@@ -1,6 +1,7 @@
 package com.dorrivik.bdshshop.ui.fragment.user;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,15 @@ public class YgglFra extends TitleFragment {
         return rootView;
     }
 
+    private int indexOfEmployee(String id) {
+        for (int i = 0; i < listBeans.size(); i++) {
+            if (TextUtils.equals(listBeans.get(i).id, id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private void initView() {
         // Arguments must be supplied when the fragment is opened. A missing "coupon" key leaves
         // mCoupon null.
@@ -161,8 +171,7 @@ public class YgglFra extends TitleFragment {
                         break;
 
                     case R.id.tv_delete:
-                        // position is the row index at click time, and onSuccess removes exactly
-                        // that index.
+                        // onSuccess removes the row that still has this id, wherever it now is.
                         deleteyg(listBeans.get(position).id,position);
                         break;
                 }
@@ -209,9 +218,13 @@ public class YgglFra extends TitleFragment {
 
             @Override
             public void onSuccess(Response response, ResultBean bean) {
-                // The row is removed locally with no reload, so page and totalPage stay unchanged.
-                listBeans.remove(position);
-                adapter.notifyItemRemoved(position);
+                // The row is removed locally at once, and a reload from page 1 keeps paging in step.
+                int index = indexOfEmployee(emp);
+                if (index >= 0) {
+                    listBeans.remove(index);
+                    adapter.notifyItemRemoved(index);
+                }
+                refreshLayout.autoRefresh();
             }
 
             @Override
@@ -241,6 +254,9 @@ public class YgglFra extends TitleFragment {
             public void onFailure(Request request, Exception e) {
                 // Both finish calls run on every outcome because the same request serves refresh
                 // and load-more, and only the active one needs ending.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -277,6 +293,9 @@ public class YgglFra extends TitleFragment {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
