@@ -63,12 +63,14 @@ public class RedDotTextView extends TextView {
     public void showRedDot() {
         showRedDot = true;
         ViewGroup.MarginLayoutParams layoutParams = cast(getLayoutParams(), ViewGroup.MarginLayoutParams.class);
-        if (layoutParams != null) {
+        if (layoutParams != null && lastMarginLeft < 0 && lastMarginRight < 0) {
             lastMarginLeft = layoutParams.leftMargin;
             lastMarginRight = layoutParams.rightMargin;
         }
-        lastPaddingLeft = getPaddingLeft();
-        lastPaddingRight = getPaddingRight();
+        if (lastPaddingLeft < 0 && lastPaddingRight < 0) {
+            lastPaddingLeft = getPaddingLeft();
+            lastPaddingRight = getPaddingRight();
+        }
         postInvalidate();
     }
 
@@ -79,19 +81,21 @@ public class RedDotTextView extends TextView {
     public void showRedDot(int redNum) {
         this.retDotHintNum = redNum;
         ViewGroup.MarginLayoutParams layoutParams = cast(getLayoutParams(), ViewGroup.MarginLayoutParams.class);
-        if (layoutParams != null) {
+        if (layoutParams != null && lastMarginLeft < 0 && lastMarginRight < 0) {
             lastMarginLeft = layoutParams.leftMargin;
             lastMarginRight = layoutParams.rightMargin;
         }
-        lastPaddingLeft = getPaddingLeft();
-        lastPaddingRight = getPaddingRight();
+        if (lastPaddingLeft < 0 && lastPaddingRight < 0) {
+            lastPaddingLeft = getPaddingLeft();
+            lastPaddingRight = getPaddingRight();
+        }
         postInvalidate();
     }
 
     public void hideRedDot() {
-        // Returns at once unless showRedDot() set the flag, so a count set only through
-        // showRedDot(int) is left in place here.
-        if (!showRedDot) {
+        // Returns at once when neither showRedDot() nor showRedDot(int) has been called since the
+        // last hide.
+        if (!showRedDot && retDotHintNum < 0) {
             return;
         }
         showRedDot = false;
@@ -270,7 +274,7 @@ public class RedDotTextView extends TextView {
                     }
                     setPadding(lastPaddingLeft + offset, getPaddingTop(), lastPaddingRight + offset, getPaddingBottom());
                 } else {
-                    rect.set(getRight() - drawRedDotWidth, top, getRight(), top + drawRedDotHeight);
+                    rect.set(getWidth() - drawRedDotWidth, top, getWidth(), top + drawRedDotHeight);
                 }
             }
 
@@ -355,7 +359,7 @@ public class RedDotTextView extends TextView {
                     }
                     setPadding(lastPaddingLeft + offset, getPaddingTop(), lastPaddingRight + offset, getPaddingBottom());
                 } else {
-                    rect.set(getRight() - redDotSize, top, getRight(), top + redDotSize);
+                    rect.set(getWidth() - redDotSize, top, getWidth(), top + redDotSize);
                 }
             }
 
