@@ -61,8 +61,9 @@ public class OrderShAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         // The same order price fills both tvPrice and tvPrice2.
         baseViewHolder.setText(R.id.tvPrice2, item.orderPrice);
 
-        // State codes run from "1" to "7"; any other code leaves tvState with the text from the
-        // previous bind. States "1" and "2" both offer the cxtk action, on tvRight and on tvLeft.
+        // State codes run from "1" to "7"; any other code leaves tvState empty. States "1" and "2"
+        // both offer the cxtk action, on tvRight and on tvLeft.
+        tvState.setText("");
         switch (item.state) {
             case "1":
 
