@@ -74,7 +74,8 @@ public class DsShOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
         helper.setText(R.id.tvGoodsNum, "共" + item.goodsNum + "件");
 
         // item.state must not be null, since a switch on a null String throws. An unmatched code
-        // leaves tvState with whatever text it already had.
+        // leaves tvState empty.
+        tvState.setText("");
         switch (item.state) {
             case "0":
                 tvState.setText("待付款");
