@@ -49,7 +49,8 @@ public class JfOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolde
         }
 
 
-        // Only codes "0" to "8" are mapped here. Any other code leaves tvState's text unchanged.
+        // Only codes "0" to "8" are mapped here. Any other code leaves tvState empty.
+        tvState.setText("");
         switch (item.state) {
             case "0":
                 tvState.setText("待付款");
