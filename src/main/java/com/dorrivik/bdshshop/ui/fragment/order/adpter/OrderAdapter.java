@@ -106,6 +106,7 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
             }
         }
 
+        tvState.setText("");
         switch (item.state) {
             case "0":
                 tvState.setText("待付款");
@@ -130,7 +131,7 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
 
                 // State "5" needs a non-null sendType, because the guard above does not cover this
                 // switch and a null String here throws. "1" adds 确认送达, "4" adds 取餐完成, and any
-                // other code leaves tvState unchanged.
+                // other code leaves tvState empty.
                 switch (item.sendType) {
                     case "1":
                         tvState.setText("待送达");
