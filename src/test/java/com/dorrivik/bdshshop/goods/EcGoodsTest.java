@@ -171,6 +171,20 @@ public class EcGoodsTest {
     }
 
     @Test
+    public void deletingGoodsClosesItsDetail() {
+        Map<String, Object> g = seedGoods(TestApp.loginShop("1"));
+        Bundle id = new Bundle();
+        id.putString("id", (String) g.get("id"));
+        ActivitySwitcher.start(Robolectric.buildActivity(Activity.class).setup().get(), ShopGoodsDetailAct.class, id);
+        Activity detail = TestApp.next();
+        until(() -> "三体".equals(text(detail, R.id.tvName)));
+        click(detail, R.id.flDelete);
+        confirm();
+        until(() -> backend().find("goods", (String) g.get("id")) == null && !waiting());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void reviews() {
         Map<String, Object> shop = TestApp.loginShop("1");
         Map<String, Object> g = seedGoods(shop);

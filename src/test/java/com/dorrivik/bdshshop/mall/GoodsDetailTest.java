@@ -5,6 +5,7 @@ import static com.dorrivik.bdshshop.mall.Mall.tap;
 import static com.dorrivik.bdshshop.mall.Mall.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +105,17 @@ public class GoodsDetailTest {
         tap(book, "选择规格"); // ShopCsDialogFra: the book's parameters
         assertTrue(TestApp.texts(Mall.dialog("9787500000017")).containsAll(List.of("高效办公手册", "256", "39.80", "文汇出版社",
                 "约翰·史密斯", "李华", "办公研究组", "16开")));
+    }
+
+    @Test
+    public void goodsNoLongerSoldOpensNothing() {
+        TestApp.loginShop("1");
+        Activity detail = Robolectric.buildActivity(GoodsDetailAct.class, new Intent().putExtra("id", "g0")).setup().get();
+        TestApp.until(() -> "商品不存在或已下架".equals(ShadowToast.getTextOfLatestToast()) && !TestApp.waiting());
+        tap(detail, "进入店铺");
+        tap(detail, "查看更多");
+        tap(detail, "收藏");
+        tap(detail, "立即购买");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
