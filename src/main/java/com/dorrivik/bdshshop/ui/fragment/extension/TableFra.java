@@ -269,6 +269,9 @@ public class TableFra extends TitleFragment implements NaviRightListener {
             // indicator never stays spinning.
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -308,6 +311,9 @@ public class TableFra extends TitleFragment implements NaviRightListener {
 
             @Override
             public void onError(Response response, int errorCode, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
