@@ -194,6 +194,9 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -232,6 +235,9 @@ public class ClassifyGoodsFra extends TitleFragment implements View.OnClickListe
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
