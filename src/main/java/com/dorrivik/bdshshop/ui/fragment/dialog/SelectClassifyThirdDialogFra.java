@@ -109,6 +109,7 @@ public class SelectClassifyThirdDialogFra extends DialogFragment implements View
             third = getThird();
             ArrayWheelAdapter adapter = new ArrayWheelAdapter(third);
             wheelViewThird.setAdapter(adapter);
+            wheelViewThird.setCurrentItem(0);
         }
         return this;
     }
@@ -144,6 +145,7 @@ public class SelectClassifyThirdDialogFra extends DialogFragment implements View
                 // A new first level rebuilds the second-level names for that index and sets the
                 // lower selections back to 0.
                 wheelViewSecond.setAdapter(new ArrayWheelAdapter(seconds));
+                wheelViewSecond.setCurrentItem(0);
                 selectSecond = 0;
                 selectThird = 0;
                 try {
