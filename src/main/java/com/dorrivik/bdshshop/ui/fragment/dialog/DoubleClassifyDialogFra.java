@@ -160,6 +160,10 @@ public class DoubleClassifyDialogFra extends DialogFragment implements View.OnCl
         wl.width = AppUtil.getScreenWidth(getContext());
         window.setAttributes(wl);
 
+        if (firstData == null) {
+            dismiss();
+            return;
+        }
         initData();
     }
 
