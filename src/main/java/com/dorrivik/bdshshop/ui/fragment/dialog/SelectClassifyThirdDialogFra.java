@@ -226,6 +226,10 @@ public class SelectClassifyThirdDialogFra extends DialogFragment implements View
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = AppUtil.getScreenWidth(getContext());
         window.setAttributes(layoutParams);
+        if (firstData == null) {
+            dismiss();
+            return;
+        }
         initData();
     }
 
