@@ -39,7 +39,9 @@ public class TimeChooseDialogFra extends DialogFragment {
                 ToastUtil.show("开始时间不能晚于结束时间");
                 return;
             }
-            onConfirmClick.onConform(begin, end);
+            if (onConfirmClick != null) {
+                onConfirmClick.onConform(begin, end);
+            }
             dismiss();
         });
         return frView;
