@@ -36,11 +36,15 @@ public class SingleSelectDialogFra2 extends DialogFragment {
         ((TextView) frView.findViewById(R.id.tvTitle)).setText(title);
         WheelView wheelView = frView.findViewById(R.id.wheelView);
         wheelView.setCyclic(false);
-        wheelView.setAdapter(new ArrayWheelAdapter(items));
+        if (items != null) {
+            wheelView.setAdapter(new ArrayWheelAdapter(items));
+        }
         wheelView.setOnItemSelectedListener(index -> selected = index);
         frView.findViewById(R.id.tvCancel).setOnClickListener(v -> dismiss());
         frView.findViewById(R.id.tvConfirm).setOnClickListener(v -> {
-            onConfirmClick.onConform(selected);
+            if (onConfirmClick != null) {
+                onConfirmClick.onConform(selected);
+            }
             dismiss();
         });
         return frView;
