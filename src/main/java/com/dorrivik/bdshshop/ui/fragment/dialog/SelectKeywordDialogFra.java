@@ -61,6 +61,9 @@ public class SelectKeywordDialogFra extends DialogFragment implements View.OnCli
         unbinder = ButterKnife.bind(this, frView);
 
         ivClose.setOnClickListener(this::onClick);
+        if (items == null) {
+            return frView;
+        }
         tvConfirm.setOnClickListener(this::onClick);
 
         // items must be set through setData before onCreateView. The adapter is built on that same
