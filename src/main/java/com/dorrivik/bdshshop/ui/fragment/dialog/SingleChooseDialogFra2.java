@@ -64,6 +64,9 @@ public class SingleChooseDialogFra2 extends DialogFragment implements View.OnCli
         tvConfirm.setOnClickListener(this);
 
         tvHint.setText(hint);
+        if (list == null) {
+            return frView;
+        }
 
         // Non-cyclic, so scrolling stops at index 0 and list.size() - 1 instead of wrapping.
         wheelView.setCyclic(false);
