@@ -72,4 +72,20 @@ public class CartTest {
         assertTrue(shows(confirm, "x10") && shows(confirm, "A4打印纸"));
         assertFalse(shows(confirm, "中性笔"));
     }
+
+    @Test
+    public void untickingOneRowAfterSelectAllKeepsTheOthersTicked() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        Mall.addToCart(shop, "g1", "k1", "一包", "25.00", "A4打印纸", 2);
+        Mall.addToCart(shop, "g2", "k5", "黑色", "2.50", "中性笔", 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTabByTag("购物车");
+        waitFor(main, "中性笔");
+        RecyclerView tab = main.findViewById(R.id.recyclerView);
+        tap(main, "全选");
+        assertTrue(shows(main, "¥52.5"));
+        Mall.clickIn(tab, 0, R.id.ivSelect);
+        assertTrue(shows(main, "¥2.5") && shows(main, main.getString(R.string.jiesuan) + "(1)"));
+    }
 }
