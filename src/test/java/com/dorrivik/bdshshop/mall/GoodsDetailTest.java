@@ -118,4 +118,17 @@ public class GoodsDetailTest {
         tap(detail, "立即购买");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void buyNowWithOnlyOneOfTwoSpecsPickedAsksForTheSpec() {
+        TestApp.loginShop("1");
+        Activity detail = Robolectric.buildActivity(GoodsDetailAct.class, new Intent().putExtra("id", "g3")).setup().get();
+        waitFor(detail, "打包盒");
+        tap(detail, "立即购买");
+        View sku = Mall.dialog("500毫升"); // GoodsSkuDialogFra: 容量 and 颜色
+        tap(sku, "500毫升");
+        tap(sku, "立即购买");
+        assertEquals("请选择商品规格", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
 }
