@@ -23,6 +23,7 @@ import com.dorrivik.baselibrary.AppConsts;
 import com.dorrivik.baselibrary.act.BaseFragAct;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
+import com.dorrivik.bdshshop.ui.fragment.extension.IntegralConverFra;
 import com.dorrivik.bdshshop.ui.fragment.extension.SjtgFra;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -93,5 +94,19 @@ public class PromotionTest {
         Kit.row(shops, 0).findViewById(R.id.tvAttend).performClick();
         until(() -> shops.getAdapter().getItemCount() == 0);
         assertTrue(backend().where("shopFollow", f -> f.get("shopId").equals(id) && f.get("kind").equals("shop")).isEmpty());
+    }
+
+    @Test
+    public void convertingPartOfTheBalanceLeavesTheExactRest() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("tuiguangMoney", "1.10");
+        AppConsts.extensionMoney = "1.10"; // as HomeFra keeps getMyInfo's tuiguangMoney
+        Activity conver = TestApp.open(IntegralConverFra.class, new Bundle());
+        ((EditText) conver.findViewById(R.id.etConverMoney)).setText("0.2");
+        conver.findViewById(R.id.tvSubmit).performClick();
+        until(conver::isFinishing);
+        assertEquals("0.90", shop.get("tuiguangMoney"));
+        Activity again = TestApp.open(IntegralConverFra.class, new Bundle());
+        assertEquals("可兑换金额：0.9", ((TextView) again.findViewById(R.id.tvCanConver)).getText().toString());
     }
 }
