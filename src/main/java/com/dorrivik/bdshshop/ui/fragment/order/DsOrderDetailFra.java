@@ -312,6 +312,12 @@ public class DsOrderDetailFra extends TitleFragment implements View.OnClickListe
         myorderdetail();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 动态权限申请 打电话
      */
