@@ -159,9 +159,13 @@ public class DsOrderListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
-                // Only the indicators are reset here; listBeans is left unchanged.
+                // The indicators are reset and a failed load-more page is stepped back; listBeans
+                // is left unchanged.
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
