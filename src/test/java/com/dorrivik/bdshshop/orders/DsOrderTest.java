@@ -15,16 +15,23 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.MainActivity;
+import com.dorrivik.bdshshop.ui.fragment.order.DsOrderDetailFra;
 import com.dorrivik.bdshshop.ui.fragment.order.DsShOrderFra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +69,19 @@ public class DsOrderTest {
     }
 
     @Test
+    public void contactUserOnADetailThatDidNotLoad() {
+        Map<String, Object> shop = loginShop("1");
+        Bundle bundle = new Bundle();
+        bundle.putString("id", (String) order("dianshang", shop, "1", true).get("id"));
+        ActivitySwitcher.startFragment(Robolectric.buildActivity(Activity.class).setup().get(), DsOrderDetailFra.class, bundle);
+        Kit.offline();
+        Activity detail = TestApp.next();
+        TestApp.backend();
+        click(detail, "联系用户");
+        assertEquals("暂无电话信息", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refundAgreedOrRefused() {
         Map<String, Object> shop = loginShop("1");
         Map<String, Object> agreed = order("dianshang", shop, "1", true);
@@ -84,5 +104,23 @@ public class DsOrderTest {
         assertTrue(seen(detail).containsAll(List.of("退款原因：不想要了", "退款金额：¥45.00", "商品dianshang")));
         assertTrue(seen(detail).contains("拒绝原因：商品已发出\n" + refused.get("refundJujueDate")));
         assertEquals("商品已发出", refused.get("refundJujueReason"));
+    }
+
+    @Test
+    public void refundPageThatFailedLoadsLater() {
+        Map<String, Object> shop = loginShop("1");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (int i = 0; i < 11; i++) { // newest first, ten a page: the first order is on page 2
+            orders.add(order("dianshang", shop, "1", true));
+            TestApp.ok("/stub/refundOrder", "orderId", orders.get(i).get("id"), "reason", "不想要了");
+        }
+        Activity refunds = TestApp.open(DsShOrderFra.class, new Bundle());
+        RecyclerView list = Kit.list(refunds, "订单编号：" + orders.get(10).get("orderNum"));
+        Kit.offline();
+        Kit.scrollToEnd(list); // page 2 fails
+        TestApp.backend();
+        Kit.scrollToEnd(list); // page 2 again
+        Kit.scrollToEnd(list);
+        shows(refunds, "订单编号：" + orders.get(0).get("orderNum"));
     }
 }

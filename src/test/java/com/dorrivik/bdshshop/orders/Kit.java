@@ -16,6 +16,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -112,6 +114,26 @@ final class Kit {
         if (!root.isShown() || !root.getGlobalVisibleRect(new Rect())) return;
         if (root instanceof SmartRefreshLayout) ((SmartRefreshLayout) root).autoRefresh();
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) pull(((ViewGroup) root).getChildAt(i));
+    }
+
+    /** Takes the app off the network: its requests fail until TestApp.backend() points it at the stand-in again. */
+    static void offline() {
+        System.setProperty("bdsh.server", "http://127.0.0.1:1");
+    }
+
+    /** The list that shows the row with the text. */
+    static RecyclerView list(Activity a, String text) {
+        shows(a, text);
+        View v = view(a.getWindow().getDecorView(), text, new int[]{0});
+        while (!(v instanceof RecyclerView)) v = (View) v.getParent();
+        return (RecyclerView) v;
+    }
+
+    /** Scrolls the list back a little and then to its end, as a person does to load more, and waits for the answer. */
+    static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        until(() -> !TestApp.waiting());
     }
 
     /** Clicks the list row that shows the text, and returns the screen that it opens. */
