@@ -67,7 +67,8 @@ public class GoodsManagerListFra extends CachableFrg {
     List<DataListBean> listBeans;
     GoodsManagerAdapter adapter;
     /**
-     * Sent as "type" on every page request. The constructor always overwrites the default 1.
+     * Sent as "type" on every page request. The constructor, or the saved state when the system
+     * restores the page, overwrites the default 1.
      */
     private int type = 1;
     private String keyword;
@@ -81,8 +82,25 @@ public class GoodsManagerListFra extends CachableFrg {
      */
     private int totalPage = 1;
 
+    public GoodsManagerListFra() {
+    }
+
     public GoodsManagerListFra(int type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            type = savedInstanceState.getInt("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -169,7 +187,7 @@ public class GoodsManagerListFra extends CachableFrg {
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // The page is advanced before the request. A failed load leaves it advanced.
+                // The page is advanced before the request. A failed load steps it back.
                 page++;
                 getList();
             }
@@ -206,6 +224,8 @@ public class GoodsManagerListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -243,6 +263,8 @@ public class GoodsManagerListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
