@@ -63,8 +63,8 @@ public class JfGoodsListFra extends CachableFrg {
     List<DataListBean> listBeans;
     JfGoodsManagerAdapter adapter;
     /**
-     * Set by the constructor from the tab's status code. It is passed both to the adapter and to
-     * each request.
+     * Set by the constructor from the tab's status code, or from the saved state when the system
+     * restores the page. It is passed both to the adapter and to each request.
      */
     private int type = 1;
     private String keyword;
@@ -74,8 +74,25 @@ public class JfGoodsListFra extends CachableFrg {
      */
     private int totalPage = 1;
 
+    public JfGoodsListFra() {
+    }
+
     public JfGoodsListFra(int type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (null != savedInstanceState) {
+            type = savedInstanceState.getInt("type", type);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
     }
 
     @Override
@@ -133,7 +150,7 @@ public class JfGoodsListFra extends CachableFrg {
                     refreshLayout.setNoMoreData(true);
                     return;
                 }
-                // Advanced before the request and not rolled back if the request fails.
+                // Advanced before the request and rolled back if the request fails.
                 page++;
                 getList();
             }
@@ -164,6 +181,8 @@ public class JfGoodsListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
@@ -200,6 +219,8 @@ public class JfGoodsListFra extends CachableFrg {
 
             @Override
             public void onError(Response response, int code, Exception e) {
+                if (page > 1)
+                    page--;
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
