@@ -441,4 +441,10 @@ public class ShopOrderListFra extends CachableFrg implements EasyPermissions.Per
         getList();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 }
