@@ -459,4 +459,10 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
         page = 1;
         getList();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }
