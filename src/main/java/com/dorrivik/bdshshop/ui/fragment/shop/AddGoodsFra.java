@@ -515,8 +515,8 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     List<File> mFileList = new ArrayList<>();
                     int startSize = htmlPathList.size();
-                    try {
-                        for (int i = 0; i < selectList.size(); i++) {
+                    for (int i = 0; i < selectList.size(); i++) {
+                        try {
                             if (Build.VERSION.SDK_INT > 28) {
                                 htmlPathList.add(selectList.get(i).getAndroidQToPath());
                                 mFileList.addAll(Luban.with(mContext)
@@ -536,9 +536,11 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                                     richEditText.setImg(selectList.get(i).getPath());
                                 }
                             }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            htmlPathList.remove(htmlPathList.size() - 1);
+                            ToastUtil.show("图片处理失败");
                         }
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     }
                     // Uploads only this pick's paths. The returned URLs are appended to
                     // htmlimageList, so both lists keep the same order.
