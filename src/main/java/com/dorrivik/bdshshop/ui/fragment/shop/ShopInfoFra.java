@@ -94,6 +94,12 @@ public class ShopInfoFra extends TitleFragment {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     /**
      * EasyPermissions calls this method again once all three permissions are granted for request
      * 1005, so this code must match the one passed below.
