@@ -94,6 +94,25 @@ public class EcGoodsTest {
         until(() -> rowTexts(page(manager, 1), R.id.recyclerView).contains("三体"));
     }
 
+    @Test
+    public void specTableKeptWhenOpenedAgain() {
+        TestApp.loginShop("1");
+        Activity form = TestApp.open(AddGoodsFra.class, new Bundle());
+        spec(form, "版本", "平装");
+        click(form, R.id.tvGgpz);
+        Intent toTable = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity table = TestApp.next();
+        pickPictures(table, inRow(root(table), R.id.rvGg, 0, R.id.ivThumbnail), 1);
+        for (int id : new int[]{R.id.etPrice, R.id.etStock, R.id.etWeight, R.id.etSales}) {
+            ((EditText) inRow(root(table), R.id.rvGg, 0, id)).setText("39");
+        }
+        click(table, R.id.tvSave);
+        shadowOf(form).receiveResult(toTable, shadowOf(table).getResultCode(), shadowOf(table).getResultIntent());
+        click(form, R.id.tvGgpz);
+        Activity again = TestApp.next();
+        assertEquals("39", ((EditText) inRow(root(again), R.id.rvGg, 0, R.id.etPrice)).getText().toString());
+    }
+
     /** Adds a spec group with its values on the goods form. */
     static void spec(Activity form, String name, String... values) {
         int group = rows(root(form), R.id.rvGg);
