@@ -8,6 +8,7 @@ import static com.dorrivik.bdshshop.TestApp.until;
 import static com.dorrivik.bdshshop.TestApp.waiting;
 import static com.dorrivik.bdshshop.goods.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,25 @@ public class EcGoodsTest {
         assertEquals(1, skus.size());
         assertEquals("100", ((Map<?, ?>) skus.get(0)).get("stock"));
         assertTrue(((Map<?, ?>) skus.get(0)).get("content").toString().contains("平装"));
+    }
+
+    @Test
+    public void editGoodsToCategoryWithoutThirdLevel() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        Map<String, Object> g = seedGoods(shop);
+        Bundle id = new Bundle();
+        id.putString("id", (String) g.get("id"));
+        Activity form = TestApp.open(AddGoodsFra.class, id);
+        click(form, R.id.tvClassifyName);
+        turn(dialog().findViewById(R.id.wheelViewFirst), 2);
+        until(() -> !waiting());
+        turn(dialog().findViewById(R.id.wheelViewSecond), 1);
+        clickInDialog(R.id.tvConfirm);
+        assertEquals("服装/男装", text(form, R.id.tvClassifyName));
+        click(form, R.id.tvSave);
+        until(form::isFinishing);
+        assertEquals("32", g.get("typeId2"));
+        assertNull(g.get("typeId3"));
     }
 
     @Test

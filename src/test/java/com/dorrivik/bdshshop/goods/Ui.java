@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +24,8 @@ import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,6 +68,12 @@ final class Ui {
     /** Confirms the NormalDialog on top ("确定"). */
     static void confirm() {
         clickInDialog(R.id.base_dialog_right);
+    }
+
+    /** Turns a wheel to the row, as a scroll of it ends (the wheel reports its new value). */
+    static void turn(View wheel, int row) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, wheel, "setValueInternal",
+                ClassParameter.from(int.class, row), ClassParameter.from(boolean.class, true));
     }
 
     static String text(Activity a, int id) {
