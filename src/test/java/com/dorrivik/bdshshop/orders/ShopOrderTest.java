@@ -14,8 +14,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -26,7 +30,9 @@ import com.dorrivik.bdshshop.ui.fragment.shop.order.ShopOrderFra;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -85,5 +91,20 @@ public class ShopOrderTest {
         shows(orders, "订单编号：" + shipped.get("orderNumber"));
         click(orders, "已完成");
         shows(orders, "交易成功");
+    }
+
+    @Test
+    public void callCustomerOnceAllowed() {
+        Map<String, Object> shop = loginShop("1");
+        order("shop", shop, "", true);
+        Activity orders = TestApp.open(ShopOrderFra.class, new Bundle());
+        click(orders, "联系客户");
+        ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CALL_PHONE), List.of(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13700000000", call.getDataString());
     }
 }
