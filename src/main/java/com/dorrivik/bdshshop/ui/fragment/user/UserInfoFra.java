@@ -292,7 +292,7 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
 
     /**
      * Compresses with Luban synchronously on the calling thread, then uploads. If compression
-     * fails, the file list stays empty and the "file" part is omitted.
+     * fails, the user is told and nothing is uploaded.
      */
     private void uploadImage(List<String> list) {
         List<String> imageList = new ArrayList<>();
@@ -303,6 +303,8 @@ public class UserInfoFra extends TitleFragment implements View.OnClickListener, 
             fileList.addAll(Luban.with(getContext()).load(imageList).get());
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.show("图片处理失败，请重试");
+            return;
         }
 
         Map<String, List<File>> params = new HashMap<>();
