@@ -27,6 +27,7 @@ import com.dorrivik.bdshshop.ui.fragment.login.LoginFra;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -137,6 +138,11 @@ public class ChangePhoneFra extends TitleFragment {
                 bundle.putBoolean("isLogout",true);
                 ActivitySwitcher.startFragment(act, LoginFra.class,bundle);
                 act.finish();
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                ToastUtil.show(getString(R.string.httperror));
             }
 
             @Override
