@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,5 +100,25 @@ public class StaffTest {
         assertEquals("0.00", shop.get("balance"));
         assertEquals("20", member.get("integral"));
         assertEquals("100", member.get("balance"));
+    }
+
+    @Test
+    public void deletingARowThenLoadingMoreSkipsNoEmployee() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        for (int n = 1; n <= 12; n++) {
+            backend().insert("employee", new HashMap<>(Map.of("shopId", shop.get("id"), "name", "员工" + n, "phone", "1380000" + (1000 + n))));
+        }
+        Activity act = TestApp.open(YgglFra.class, new Bundle());
+        RecyclerView list = act.findViewById(R.id.recyclerView);
+        until(() -> list.getAdapter().getItemCount() == 10 && !TestApp.waiting());
+        Kit.row(list, 0).findViewById(R.id.tv_delete).performClick();
+        until(() -> !"员工1".equals(Kit.text(list, 0, R.id.tvName)) && !TestApp.waiting());
+        list.scrollBy(0, 100000);
+        until(() -> !TestApp.waiting());
+        List<Object> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) names.add(Kit.text(list, i, R.id.tvName));
+        List<Object> left = new ArrayList<>();
+        for (Map<String, Object> e : staff(shop)) left.add(e.get("name"));
+        assertEquals(left, names);
     }
 }
