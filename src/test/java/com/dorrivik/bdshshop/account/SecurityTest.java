@@ -98,4 +98,17 @@ public class SecurityTest {
         Steps.login(phone, "123456");
         toast("该手机号未注册或未通过审核");
     }
+
+    @Test
+    public void payPasswordResetRefusesOtherThanSixDigits() {
+        Map<String, Object> shop = TestApp.loginShop("1");
+        shop.put("payPassword", Backend.md5("123456"));
+        Activity reset = TestApp.open(ChangePayPswFra.class, new Bundle());
+        type(reset, R.id.etOldPsw, "123456");
+        type(reset, R.id.etNewPsw, "1234");
+        type(reset, R.id.etNewPsw2, "1234");
+        click(reset, R.id.tvConfirm);
+        toast("支付密码必须6位");
+        assertEquals(Backend.md5("123456"), shop.get("payPassword"));
+    }
 }
