@@ -54,7 +54,8 @@ public class ShopOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
         TextView tvLeft = helper.getView(R.id.tvLeft);
         TextView tvRight = helper.getView(R.id.tvRight);
         // Every optional control is hidden first, and each state case turns on only what it needs.
-        // tvState is not reset, so a state with no case keeps the text last set on this view.
+        // tvState is cleared too, so a state with no case shows no text.
+        tvState.setText("");
         tvLeft.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
 
