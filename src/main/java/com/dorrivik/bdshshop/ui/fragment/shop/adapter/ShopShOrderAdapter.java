@@ -48,7 +48,8 @@ public class ShopShOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewH
         TextView tvLeft = helper.getView(R.id.tvLeft);
         TextView tvRight = helper.getView(R.id.tvRight);
         // Everything is reset to hidden first, so a recycled holder keeps no button from the last
-        // item. A state with no case shows no buttons and keeps the old tvState text.
+        // item. A state with no case shows no buttons and no tvState text.
+        tvState.setText("");
         tvLeft.setVisibility(View.GONE);
         tvRight.setVisibility(View.GONE);
 
