@@ -72,10 +72,11 @@ public class ShopGoodsEvaluateAdapter extends BaseQuickAdapter<DataListBean, Bas
         CircleImageView ivUserIcon = helper.getView(R.id.ivUserIcon);
         MaterialRatingBar star = helper.getView(R.id.star);
         GlideUtil.setImag(mContext, item.headimg, ivUserIcon);
-        // The rating is set only when pingfen is non-empty. Non-numeric text makes
-        // Float.parseFloat throw.
+        // An empty pingfen sets the rating to zero. Non-numeric text makes Float.parseFloat throw.
         if (StringUtil.isNoEmpty(item.pingfen)) {
             star.setRating(Float.parseFloat(item.pingfen));
+        } else {
+            star.setRating(0);
         }
 
         TextView tvHuifu = helper.getView(R.id.tvHuifu);
