@@ -600,7 +600,7 @@ public class AddJfGoodsFra extends TitleFragment implements View.OnClickListener
                 tvShangjiaTime.setText(shangjiaTime);
             }
         })
-                .setCancelColor(R.color.txt_lv1)
+                .setCancelColor(getResources().getColor(R.color.txt_lv1))
                 .setRangDate(startDate, endDate)
                 .setTextColorCenter(0xFF998CF5)
                 .setTitleBgColor(0xFFFFFFFF)
