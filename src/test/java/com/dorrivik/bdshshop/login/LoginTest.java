@@ -84,6 +84,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordAndUntickedAgreementAreRefused() {
         Map<String, Object> shop = shop();
+        until(() -> !TestApp.waiting());
         int before = backend().log.size();
         Activity login = loginWithPassword((String) shop.get("phone"), "654321");
         until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
