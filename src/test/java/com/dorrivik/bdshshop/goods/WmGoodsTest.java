@@ -22,7 +22,9 @@ import com.dorrivik.bdshshop.ui.fragment.shop.WmGoodsManagerFra;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -101,6 +103,17 @@ public class WmGoodsTest {
     @Test
     public void takeawayGoodsManager() {
         manageGoods(WmGoodsManagerFra.class, "waimaiGoods", "2");
+    }
+
+    @Test
+    public void takeawayGoodsManagerOutlivesRecreation() {
+        Map<String, Object> shop = TestApp.loginShop("2");
+        backend().insert("waimaiGoods", new HashMap<>(Map.of("shopId", shop.get("id"), "name", "炒饭", "price", "18",
+                "state", "1", "sales", "0")));
+        Activity m = TestApp.open(WmGoodsManagerFra.class, new Bundle());
+        ActivityController<? extends Activity> host = Robolectric.buildActivity(m.getClass(), m.getIntent()).setup();
+        host.recreate();
+        until(() -> !waiting() && TestApp.texts(host.get().getWindow().getDecorView()).contains("炒饭"));
     }
 
     @Test
