@@ -75,8 +75,8 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
      */
     private BGABanner.Adapter bannerAdapter = new BGABanner.Adapter() {
         @Override
-        public void fillBannerItem(BGABanner bgaBanner, View view, Object o, int i) {
-            DataListBean bean = (DataListBean) o;
+        public void fillBannerItem(BGABanner bgaBanner, View view, Object model, int i) {
+            DataListBean bean = (DataListBean) model;
             ImageView iv = (ImageView) view;
             GlideUtil.setImag(getContext(), bean.image, iv);
         }
@@ -91,8 +91,8 @@ public class HomeRecommendFra extends CachableFrg implements View.OnClickListene
     protected void initView() {
         banner.setDelegate(new BGABanner.Delegate() {
             @Override
-            public void onBannerItemClick(BGABanner bgaBanner, View view, Object o, int i) {
-                DataListBean bean = (DataListBean) o;
+            public void onBannerItemClick(BGABanner bgaBanner, View view, Object model, int i) {
+                DataListBean bean = (DataListBean) model;
                 Bundle bundle = new Bundle();
                 // A switch on a String throws NullPointerException when bean.type is null. Only
                 // "1" opens a page; "2", "3" and any other value do nothing.
