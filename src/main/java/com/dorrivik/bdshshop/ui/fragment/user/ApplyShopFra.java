@@ -541,15 +541,15 @@ public class ApplyShopFra extends TitleFragment implements View.OnClickListener,
                 if (ListUtil.isNoEmpty(classifyList))
                     new SelectClassifyDialogFra().setData(classifyList).setOnConfirmClick(new SelectClassifyDialogFra.OnConfirmClick() {
                         @Override
-                        public void onConform(int p1, int p2) {
-                            waimaiType1 = classifyList.get(p1).id;
-                            if (p2 != -1) {
-                                waimaiType2 = classifyList.get(p1).items.get(p2).id;
-                                tvwaimaiType.setText(classifyList.get(p1).items.get(p2).name);
+                        public void onConform(int firstPosition, int secondPosition) {
+                            waimaiType1 = classifyList.get(firstPosition).id;
+                            if (secondPosition != -1) {
+                                waimaiType2 = classifyList.get(firstPosition).items.get(secondPosition).id;
+                                tvwaimaiType.setText(classifyList.get(firstPosition).items.get(secondPosition).name);
                             } else {
 //                                没有二级分类时 二级分类取一级分类id
-                                waimaiType2 = classifyList.get(p1).id;
-                                tvwaimaiType.setText(classifyList.get(p1).name);
+                                waimaiType2 = classifyList.get(firstPosition).id;
+                                tvwaimaiType.setText(classifyList.get(firstPosition).name);
                             }
                         }
                     }).show(getChildFragmentManager(), "");
