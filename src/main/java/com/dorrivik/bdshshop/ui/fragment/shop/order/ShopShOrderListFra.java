@@ -230,15 +230,15 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
     /**
      * 同意退款退货
      *
-     * @param s
+     * @param money
      * @param id
      */
-    private void shopAgreeRefundOrder(String s, String id) {
+    private void shopAgreeRefundOrder(String money, String id) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("soId", id);
-        map.put("money", s);
+        map.put("money", money);
 
         mOkHttpHelper.post_json(getContext(), Url.shopAgreeRefundOrder, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
@@ -256,15 +256,15 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
     /**
      * 店铺拒绝退款
      *
-     * @param s
+     * @param reason
      * @param id
      */
-    private void shopRefusedRefundOrder(String s, String id) {
+    private void shopRefusedRefundOrder(String reason, String id) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("uid", userId);
         map.put("soId", id);
-        map.put("jujueReason", s);
+        map.put("jujueReason", reason);
 
         mOkHttpHelper.post_json(getContext(), Url.shopRefusedRefundOrder, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
@@ -304,10 +304,10 @@ public class ShopShOrderListFra extends CachableFrg implements EasyPermissions.P
     }
 
 
-    private void onItemDo(String s, final int position) {
+    private void onItemDo(String text, final int position) {
         Bundle bundle;
         int type = -1;
-        switch (s) {
+        switch (text) {
             case "联系客户":
                 type = 0;
                 break;
