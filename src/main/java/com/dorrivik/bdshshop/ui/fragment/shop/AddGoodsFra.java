@@ -628,15 +628,15 @@ public class AddGoodsFra extends TitleFragment implements View.OnClickListener, 
                             .setData(classifyList).setThirldData(thirdClassGoods)
                             .setOnConfirmClick(new SelectClassifyThirdDialogFra.OnConfirmClick() {
                         @Override
-                        public void onConform(int firstIndex, int secondIndex, int thirdinedx) {
+                        public void onConform(int firstIndex, int secondIndex, int thirdIndex) {
                             typId1 = classifyList.get(firstIndex).id;
                             typId2 = null;
                             typId3 = null;
-                            if (ListUtil.isNoEmpty(thirdClassGoods) && thirdinedx >= 0) {
-                                typId3 = thirdClassGoods.get(thirdinedx).id;
+                            if (ListUtil.isNoEmpty(thirdClassGoods) && thirdIndex >= 0) {
+                                typId3 = thirdClassGoods.get(thirdIndex).id;
                                 typId2 = classifyList.get(firstIndex).items.get(secondIndex).id;
                                 tvClassifyName.setText(classifyList.get(firstIndex).name + "/" + classifyList.get(firstIndex).items.get(secondIndex).name + "/" +
-                                        thirdClassGoods.get(thirdinedx).name);
+                                        thirdClassGoods.get(thirdIndex).name);
                             }else if(ListUtil.isNoEmpty(classifyList.get(firstIndex).items) && secondIndex >= 0){
                                 typId2 = classifyList.get(firstIndex).items.get(secondIndex).id;
                                 tvClassifyName.setText(classifyList.get(firstIndex).name + "/" + classifyList.get(firstIndex).items.get(secondIndex).name );
