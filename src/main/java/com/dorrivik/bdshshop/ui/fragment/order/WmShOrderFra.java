@@ -47,18 +47,18 @@ public class WmShOrderFra extends TitleFragment {
         // Titles pair with fragments by index, so this order must match the adds below.
         String[] titles = {"全部","退款中","已取消"};
         WmShOrderListFra wmAllOrderFra =new WmShOrderListFra();
-        Bundle bundle =new Bundle();
+        Bundle bundle0 =new Bundle();
         // Each page gets its own state value: "", "1" and "2", in tab order.
-        bundle.putString("state","");
-        wmAllOrderFra.setArguments(bundle);
+        bundle0.putString("state","");
+        wmAllOrderFra.setArguments(bundle0);
         WmShOrderListFra wmTuikuanzhongOrderFra =new WmShOrderListFra();
-        Bundle b =new Bundle();
-        b.putString("state","1");
-        wmTuikuanzhongOrderFra.setArguments(b);
+        Bundle bundle1 =new Bundle();
+        bundle1.putString("state","1");
+        wmTuikuanzhongOrderFra.setArguments(bundle1);
         WmShOrderListFra wmYiquxiaoOrderFra =new WmShOrderListFra();
-        Bundle bb =new Bundle();
-        bb.putString("state","2");
-        wmYiquxiaoOrderFra.setArguments(bb);
+        Bundle bundle2 =new Bundle();
+        bundle2.putString("state","2");
+        wmYiquxiaoOrderFra.setArguments(bundle2);
 
 
 
