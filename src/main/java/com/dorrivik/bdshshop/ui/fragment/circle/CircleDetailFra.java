@@ -103,7 +103,7 @@ public class CircleDetailFra extends TitleFragment implements View.OnClickListen
     @BindView(R.id.tvSend)
     TextView tvSend;
 
-    CircleImageAdapter imageAdpter;
+    CircleImageAdapter imageAdapter;
     DataListBean bean;
     CircleCommentAdapter adapter;
     List<DataListBean> listBeans = new ArrayList<>();
@@ -144,8 +144,8 @@ public class CircleDetailFra extends TitleFragment implements View.OnClickListen
         bean = (DataListBean) getArguments().getSerializable("bean");
         rvImage.setLayoutManager(new LinearLayoutManager(mContext));
         if (bean != null) {
-            imageAdpter = new CircleImageAdapter(bean.imgs);
-            rvImage.setAdapter(imageAdpter);
+            imageAdapter = new CircleImageAdapter(bean.imgs);
+            rvImage.setAdapter(imageAdapter);
             GlideUtil.setImag(mContext, bean.headimg, ivHeadimg);
             tvTypeName.setText(bean.typeName);
             tvnickname.setText(bean.nickname);
