@@ -314,7 +314,7 @@ public class WmOrderListFra extends CachableFrg {
      * Maps the clicked button text to an action. Text matching none of the five labels leaves type
      * at -1, and nothing happens.
      */
-    private void onItemDo(String content, int i) {
+    private void onItemDo(String content, int position) {
         Bundle bundle = new Bundle();
         int type = -1;
         switch (content) {
@@ -337,7 +337,7 @@ public class WmOrderListFra extends CachableFrg {
         switch (type) {
             case 0:
                 //接单
-                waimaiOrderJiedan(listBeans.get(i).id);
+                waimaiOrderJiedan(listBeans.get(position).id);
                 break;
             // Refusing an order asks for confirmation first; "接单" and "取餐完成" send their request at
             // once.
@@ -347,7 +347,7 @@ public class WmOrderListFra extends CachableFrg {
                         .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                waimaiOrderJudan(listBeans.get(i).id);
+                                waimaiOrderJudan(listBeans.get(position).id);
                             }
 
                             @Override
@@ -358,7 +358,7 @@ public class WmOrderListFra extends CachableFrg {
                 break;
             case 2:
                 //取餐完成
-                waimaiOrderQucanwancheng(listBeans.get(i).id);
+                waimaiOrderQucanwancheng(listBeans.get(position).id);
                 break;
             // The text typed in the input dialog is sent unchanged as "reason".
             case 3:
@@ -366,7 +366,7 @@ public class WmOrderListFra extends CachableFrg {
                 new InputDialog(mContext, "拒绝原因", new InputDialog.OnClick() {
                     @Override
                     public void onConfirmClickListener(String str) {
-                        dianshangOrderTuikuanJujue(listBeans.get(i).id, str);
+                        dianshangOrderTuikuanJujue(listBeans.get(position).id, str);
                     }
                 }).show();
                 break;
@@ -376,7 +376,7 @@ public class WmOrderListFra extends CachableFrg {
                         .setOnButtonClickListener(new NormalDialog.OnButtonClick() {
                             @Override
                             public void OnRightClick() {
-                                dianshangOrderTuikuanTongyi(listBeans.get(i).id);
+                                dianshangOrderTuikuanTongyi(listBeans.get(position).id);
                             }
 
                             @Override
