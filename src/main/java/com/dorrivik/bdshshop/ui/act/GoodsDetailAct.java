@@ -446,9 +446,8 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
     }
 
     private void loadWeb(String url) {
-        WebChromeClient wvcc = new WebChromeClient();
         // 设置setWebChromeClient对象
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
