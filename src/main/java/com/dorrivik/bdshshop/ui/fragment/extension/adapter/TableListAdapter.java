@@ -38,8 +38,7 @@ public class TableListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = layoutInflater.inflate(R.layout.item_table_list, parent, false);
-        TabListViewHolder tabListViewHolde = new TabListViewHolder(view);
-        return tabListViewHolde;
+        return new TabListViewHolder(view);
     }
 
     /**
