@@ -46,9 +46,7 @@ public class UserZdAdapter extends RecyclerView.Adapter<UserZdAdapter.ViewHolder
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with attachToRoot false gives the row its layout params; RecyclerView
         // attaches the row itself.
-        ViewHolder holder = new ViewHolder(mInflater.inflate(R.layout.item_zd, parent, false));
-
-        return holder;
+        return new ViewHolder(mInflater.inflate(R.layout.item_zd, parent, false));
     }
 
     @Override

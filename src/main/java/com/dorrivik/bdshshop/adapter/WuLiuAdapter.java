@@ -32,8 +32,7 @@ public class WuLiuAdapter extends RecyclerView.Adapter<WuLiuAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false so RecyclerView can add the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_wuliu, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
