@@ -278,8 +278,7 @@ public class ShopGoodsDetailAct extends BaseFragAct implements View.OnClickListe
         banner.createView(new CreateViewCallBack() {
             @Override
             public View createView(Context context, ViewGroup parent, int type) {
-                View view = LayoutInflater.from(context).inflate(R.layout.custom_banner_page, null);
-                return view;
+                return LayoutInflater.from(context).inflate(R.layout.custom_banner_page, null);
             }
 
         }).bindView(new BindViewCallBack<View, String>() {
