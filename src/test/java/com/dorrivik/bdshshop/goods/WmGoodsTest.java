@@ -78,8 +78,7 @@ public class WmGoodsTest {
         type(form, R.id.richEditText, "手工拉面");
         pickPictures(form, R.id.ivAddWebImage, 1);
         click(form, R.id.tvSave);
-        Activity saved = form;
-        until(saved::isFinishing);
+        until(form::isFinishing);
         List<Map<String, Object>> goods = backend().where("waimaiGoods", g -> shop.get("id").equals(g.get("shopId")));
         Map<String, Object> g = goods.get(0);
         assertEquals("18", g.get("price"));
