@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.dorrivik.baselibrary.act.BaseFragAct;
+import com.dorrivik.baselibrary.biz.ActivitySwitcher;
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
 import com.dorrivik.bdshshop.ui.act.SelectShopTypeAct;
@@ -82,7 +83,7 @@ public class RegisterTest {
         String phone = apply(form);
         until(form::isFinishing);
         Intent done = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SubmitSuccessFra.class.getName(), done.getStringExtra("base_fragment"));
+        assertEquals(SubmitSuccessFra.class.getName(), done.getStringExtra(ActivitySwitcher.FRAGMENT));
         Map<String, Object> application = backend().table("apply").stream()
                 .filter(a -> phone.equals(a.get("phone"))).findFirst().get();
         assertEquals("1", application.get("type"));
