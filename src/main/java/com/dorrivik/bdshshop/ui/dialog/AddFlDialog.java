@@ -53,10 +53,10 @@ public class AddFlDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        etName = (EditText) findViewById(R.id.etName);
-        etSort = (EditText) findViewById(R.id.etSort);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        etName = findViewById(R.id.etName);
+        etSort = findViewById(R.id.etSort);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -48,10 +48,10 @@ public class AddYgDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        etName = (EditText) findViewById(R.id.etName);
-        etPhone = (EditText) findViewById(R.id.etPhone);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        etName = findViewById(R.id.etName);
+        etPhone = findViewById(R.id.etPhone);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,10 +61,10 @@ public class AgreementDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        titleTv = (TextView) findViewById(R.id.titleTv);
-        rightTv = (TextView) findViewById(R.id.rightTv);
-        leftTv= (TextView) findViewById(R.id.leftTv);
-        hintTv = (TextView) findViewById(R.id.hintTv);
+        titleTv = findViewById(R.id.titleTv);
+        rightTv = findViewById(R.id.rightTv);
+        leftTv= findViewById(R.id.leftTv);
+        hintTv = findViewById(R.id.hintTv);
         String agreementContent = new String("您确定该服请您在使用前仔细阅读并同意《用户协议》及《隐私政策》其中的重点条款以为您标注，方便您了解自己的权利。");
         SpannableStringBuilder spannableString = new SpannableStringBuilder(agreementContent);
         // A relative size of 1.0 keeps the text at its normal size across the whole string.

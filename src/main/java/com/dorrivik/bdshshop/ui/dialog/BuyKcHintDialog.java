@@ -44,7 +44,7 @@ public class BuyKcHintDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        tvConfirm = findViewById(R.id.tvConfirm);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -51,10 +51,10 @@ public class CztcDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        etMoney = (EditText) findViewById(R.id.etMoney);
-        etZsMoney = (EditText) findViewById(R.id.etZsMoney);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        etMoney = findViewById(R.id.etMoney);
+        etZsMoney = findViewById(R.id.etZsMoney);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

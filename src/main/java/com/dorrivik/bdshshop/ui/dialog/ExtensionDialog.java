@@ -54,10 +54,10 @@ public class ExtensionDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
 
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        ivExensionScan = (ImageView) findViewById(R.id.ivExensionScan);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        tvHint = findViewById(R.id.tvHint);
+        ivExensionScan = findViewById(R.id.ivExensionScan);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvConfirm = findViewById(R.id.tvConfirm);
         // If encoding fails the exception is only printed, and the image view stays without a
         // bitmap.
         try {

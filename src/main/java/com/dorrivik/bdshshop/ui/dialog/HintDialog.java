@@ -49,9 +49,9 @@ public class HintDialog extends Dialog {
         setCancelable(false);
         // The views are looked up directly here. setContentView above must come first, or these
         // lookups return null.
-        leftTv = (TextView) findViewById(R.id.leftTv);
-        rightTv = (TextView) findViewById(R.id.rightTv);
-        hintTv = (TextView) findViewById(R.id.hintTv);
+        leftTv = findViewById(R.id.leftTv);
+        rightTv = findViewById(R.id.rightTv);
+        hintTv = findViewById(R.id.hintTv);
         hintTv.setText(hint);
         leftTv.setText(left);
         rightTv.setText(right);

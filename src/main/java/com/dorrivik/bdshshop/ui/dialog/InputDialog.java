@@ -51,10 +51,10 @@ public class InputDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(false);
 
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        etContent = (EditText) findViewById(R.id.etContent);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        tvHint = findViewById(R.id.tvHint);
+        etContent = findViewById(R.id.etContent);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
         tvHint.setText(hint);
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {

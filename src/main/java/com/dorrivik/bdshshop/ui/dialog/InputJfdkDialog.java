@@ -51,10 +51,10 @@ public class InputJfdkDialog extends Dialog {
         // Back and outside taps cannot close this dialog. Inside it, only a valid confirm or the
         // close icon dismisses it.
         setCancelable(false);
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        etContent = (EditText) findViewById(R.id.etContent);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        tvHint = findViewById(R.id.tvHint);
+        etContent = findViewById(R.id.etContent);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

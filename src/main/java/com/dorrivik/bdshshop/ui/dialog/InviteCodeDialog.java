@@ -53,10 +53,10 @@ public class InviteCodeDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Back and outside taps are blocked, so the user must submit, skip or tap close.
         setCancelable(false);
-        etCode = (EditText) findViewById(R.id.etCode);
-        tvGo = (TextView) findViewById(R.id.tvGo);
-        tvSubmit = (TextView) findViewById(R.id.tvSubmit);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        etCode = findViewById(R.id.etCode);
+        tvGo = findViewById(R.id.tvGo);
+        tvSubmit = findViewById(R.id.tvSubmit);
+        ivClose = findViewById(R.id.ivClose);
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

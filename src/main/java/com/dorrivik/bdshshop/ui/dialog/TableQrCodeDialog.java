@@ -52,12 +52,12 @@ public class TableQrCodeDialog extends Dialog {
         // onCancleClickListener.
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        tvHint = (TextView) findViewById(R.id.tvHint);
-        ivExensionScan = (ImageView) findViewById(R.id.ivExensionScan);
+        tvHint = findViewById(R.id.tvHint);
+        ivExensionScan = findViewById(R.id.ivExensionScan);
 
         tvHint.setText(title);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        tvCancel = findViewById(R.id.tvCancel);
+        tvConfirm = findViewById(R.id.tvConfirm);
         // Glide loads the image asynchronously, so the view may not show the code yet when confirm
         // is pressed.
         Glide.with(context).asBitmap().load(url).into(ivExensionScan);

@@ -48,12 +48,12 @@ public class TkAgreeDialog extends Dialog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        etMoney = (EditText) findViewById(R.id.etMoney);
-        tvAll = (TextView) findViewById(R.id.tvAll);
-        tvMoney = (TextView) findViewById(R.id.tvMoney);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
-        leftTv = (TextView) findViewById(R.id.leftTv);
-        rightTv = (TextView) findViewById(R.id.rightTv);
+        etMoney = findViewById(R.id.etMoney);
+        tvAll = findViewById(R.id.tvAll);
+        tvMoney = findViewById(R.id.tvMoney);
+        ivClose = findViewById(R.id.ivClose);
+        leftTv = findViewById(R.id.leftTv);
+        rightTv = findViewById(R.id.rightTv);
         // The amount is shown as passed in with a ¥ prefix, e.g. "12.50" shows ¥12.50.
         tvMoney.setText("¥" + money);
         rightTv.setOnClickListener(new View.OnClickListener() {

@@ -34,10 +34,10 @@ public class UserZanDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Back and outside taps are blocked, so only the confirm button closes it.
         setCancelable(false);
-        tvHint = (TextView) findViewById(R.id.tvHint);
+        tvHint = findViewById(R.id.tvHint);
         // num is inserted as is, e.g. "5" shows 共获得5个赞.
         tvHint.setText("共获得" + num + "个赞");
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
+        tvConfirm = findViewById(R.id.tvConfirm);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

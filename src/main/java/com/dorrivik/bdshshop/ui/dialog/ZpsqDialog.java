@@ -46,10 +46,10 @@ public class ZpsqDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         // Back and outside taps are blocked, so only a valid confirm or the close icon closes it.
         setCancelable(false);
-        etNum = (EditText) findViewById(R.id.etNum);
-        tvNum = (TextView) findViewById(R.id.tvNum);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        ivClose = (ImageView) findViewById(R.id.ivClose);
+        etNum = findViewById(R.id.etNum);
+        tvNum = findViewById(R.id.tvNum);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        ivClose = findViewById(R.id.ivClose);
         // The displayed count is also the upper limit that is read back when confirm is pressed.
         tvNum.setText(couponCount);
         tvConfirm.setOnClickListener(new View.OnClickListener() {
