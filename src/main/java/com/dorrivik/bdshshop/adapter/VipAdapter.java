@@ -34,10 +34,10 @@ public class VipAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, DataListBean item) {
-        LinearLayout llItem = (LinearLayout) helper.getView(R.id.llItem);
-        TextView tvTimes = (TextView) helper.getView(R.id.tvtimes);
-        TextView tvPrice = (TextView) helper.getView(R.id.tvprice);
-        TextView tvRmb=(TextView) helper.getView(R.id.tvRmb);
+        LinearLayout llItem = helper.getView(R.id.llItem);
+        TextView tvTimes = helper.getView(R.id.tvtimes);
+        TextView tvPrice = helper.getView(R.id.tvprice);
+        TextView tvRmb=helper.getView(R.id.tvRmb);
 
         // Both branches set the background and all three text colors, so a reused row never keeps
         // the other style.
