@@ -25,8 +25,8 @@ public class ScanActivity extends BaseCaptureActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
-        surfaceView = (SurfaceView) findViewById(R.id.preview_view);
-        autoScannerView = (AutoScannerView) findViewById(R.id.autoscanner_view);
+        surfaceView = findViewById(R.id.preview_view);
+        autoScannerView = findViewById(R.id.autoscanner_view);
     }
 
     @Override
