@@ -400,7 +400,7 @@ public class GoodsDetailAct extends BaseFragAct implements View.OnClickListener,
 
             @Override
             public void bindView(View view, String t, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.iv_pic);
+                ImageView imageView = view.findViewById(R.id.iv_pic);
                 GlideUtil.setImag(mContext, t, imageView);
 
             }

@@ -1,7 +1,6 @@
 package com.dorrivik.bdshshop.ui.act;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -46,7 +45,7 @@ public class ShopInfoAct extends BaseFragAct {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 shopBean = bean;
-                GlideUtil.setImag(mContext, bean.shopLogo, (ImageView) findViewById(R.id.ivShopLogo));
+                GlideUtil.setImag(mContext, bean.shopLogo, findViewById(R.id.ivShopLogo));
                 ((TextView) findViewById(R.id.tvShopName)).setText(bean.shopName);
                 ((TextView) findViewById(R.id.tvShopPhone)).setText("电话：" + bean.shopPhone);
                 ((TextView) findViewById(R.id.tvShopAddress)).setText("地址：" + bean.shopAddress);

@@ -1,7 +1,6 @@
 package com.dorrivik.bdshshop.ui.act;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorrivik.baselibrary.act.BaseFragAct;
@@ -32,7 +31,7 @@ public class UserHomeAct extends BaseFragAct {
         mOkHttpHelper.post_json(mContext, Url.getmemberinfodetail, map, new SpotsCallBack<ResultBean>(mContext) {
             @Override
             public void onSuccess(Response response, ResultBean resultBean) {
-                GlideUtil.setHeadImag(mContext, resultBean.headimg, (ImageView) findViewById(R.id.ivHead));
+                GlideUtil.setHeadImag(mContext, resultBean.headimg, findViewById(R.id.ivHead));
                 ((TextView) findViewById(R.id.tvName)).setText(resultBean.nickname);
             }
 
