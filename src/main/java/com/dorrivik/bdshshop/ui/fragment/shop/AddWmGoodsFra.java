@@ -299,7 +299,7 @@ public class AddWmGoodsFra extends TitleFragment implements View.OnClickListener
 
             Log.d("richText", "html转span:" + content);
             // The image getter lets img tags in the stored HTML show inside the editor.
-            Spanned spanned = CustomHtml.fromHtml(content, 0, new RichEditImageGetter(getContext(), (RichEditText) richEditText), null);
+            Spanned spanned = CustomHtml.fromHtml(content, 0, new RichEditImageGetter(getContext(), richEditText), null);
             richEditText.setText(spanned);
         }
 
