@@ -76,7 +76,7 @@ public class SingleChooseDialogFra2 extends DialogFragment implements View.OnCli
         // With no preselection, choosePos takes the item the wheel already displays, if any.
         if (choosePos != -1)
             wheelView.setCurrentItem(choosePos);
-        else if (list != null && !list.isEmpty())
+        else if (!list.isEmpty())
             choosePos = wheelView.getCurrentItem();
 
         // Only records the index. Nothing is reported until confirm.
