@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -177,6 +178,23 @@ public class EcGoodsTest {
         until(form::isFinishing);
         assertEquals("32", g.get("typeId2"));
         assertNull(g.get("typeId3"));
+    }
+
+    @Test
+    public void categoryWithoutSecondLevel() {
+        TestApp.loginShop("1");
+        Map<String, Object> food = new HashMap<>(Map.of("id", "4", "name", "食品", "items", new ArrayList<>()));
+        backend().dataList("dianshangGoodsType").add(food);
+        try {
+            Activity form = TestApp.open(AddGoodsFra.class, new Bundle());
+            until(() -> !waiting());
+            click(form, R.id.tvClassifyName);
+            turn(dialog().findViewById(R.id.wheelViewFirst), 3);
+            clickInDialog(R.id.tvConfirm);
+            assertEquals("食品", text(form, R.id.tvClassifyName));
+        } finally {
+            backend().dataList("dianshangGoodsType").remove(food);
+        }
     }
 
     @Test

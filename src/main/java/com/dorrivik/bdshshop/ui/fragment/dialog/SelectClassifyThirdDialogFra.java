@@ -139,15 +139,17 @@ public class SelectClassifyThirdDialogFra extends DialogFragment implements View
             public void onItemSelected(int index) {
                 selectFirst = index;
                 seconds = getSeconds();
+                // A new first level rebuilds the second-level names for that index and sets the
+                // lower selections back to 0, or to -1 when that entry has no second level.
                 if (ListUtil.isEmpty(seconds)) {
                     selectSecond = -1;
-                } 
-                // A new first level rebuilds the second-level names for that index and sets the
-                // lower selections back to 0.
+                    selectThird = -1;
+                } else {
+                    selectSecond = 0;
+                    selectThird = 0;
+                }
                 wheelViewSecond.setAdapter(new ArrayWheelAdapter(seconds));
                 wheelViewSecond.setCurrentItem(0);
-                selectSecond = 0;
-                selectThird = 0;
                 try {
                     // Passes the id of the second-level entry at selectSecond to the listener, so
                     // the caller can supply third-level data through setThirldData. An empty items
@@ -249,7 +251,8 @@ public class SelectClassifyThirdDialogFra extends DialogFragment implements View
 
             case R.id.tvConfirm:
 
-                // Reports raw wheel positions. A wheel the user never moved reports 0.
+                // Reports raw wheel positions, -1 for the lower levels of a first level without a
+                // second. A wheel the user never moved reports 0.
                 onConfirmClick.onConform(selectFirst, selectSecond, selectThird);
 
                 dismiss();
