@@ -9,11 +9,14 @@ import static com.dorrivik.bdshshop.orders.Kit.seen;
 import static com.dorrivik.bdshshop.orders.Kit.shows;
 import static com.dorrivik.bdshshop.orders.Kit.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.bdshshop.R;
 import com.dorrivik.bdshshop.TestApp;
@@ -69,5 +72,20 @@ public class WmOrderTest {
         click(refunds, "同意");
         dialog(null, "确定");
         TestApp.until(() -> "10".equals(state(refunded)));
+    }
+
+    @Test
+    public void rowsOfOtherOrdersShowNoTableOfADineInOrder() {
+        Map<String, Object> shop = loginShop("2");
+        for (int i = 0; i < 9; i++) order("waimai", shop, i % 2 == 0 ? null : "1", true);
+        Map<String, Object> dineIn = order("waimai", shop, "4", true); // newest first: the top row
+        MainActivity main = OrdersTabTest.ordersTab("2");
+        RecyclerView list = Kit.list(main, "订单编号：" + dineIn.get("orderNum"));
+        for (int i = 0; i < 40; i++) { // row by row, so that the dine-in order's row is bound again to another order
+            list.scrollBy(0, 200);
+            if (list.findViewHolderForAdapterPosition(0) == null) { // the dine-in order's row is off the list
+                assertFalse(TestApp.texts(list).stream().anyMatch(t -> t.startsWith("桌号") || t.equals("店内点餐")));
+            }
+        }
     }
 }

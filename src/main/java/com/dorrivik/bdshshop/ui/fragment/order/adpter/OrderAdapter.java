@@ -79,9 +79,10 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
             helper.setText(R.id.tvOrderPay, "已付款");
         }
 
-        // When sendType is null this block is skipped, so tvOrderTag and tvOrderZhouHao keep the
-        // visibility from the row's previous binding. Only "3" (外卖) and "4" (店内点餐) show a tag, and
-        // only "4" shows the table number.
+        // The tag and table number are hidden on every bind, as the buttons are. Only "3" (外卖)
+        // and "4" (店内点餐) show a tag, and only "4" shows the table number.
+        tvOrderTag.setVisibility(View.GONE);
+        helper.setVisible(R.id.tvOrderZhouHao, false);
         if (item.sendType != null) {
             switch (item.sendType) {
                 case "3":
@@ -99,7 +100,6 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
                     helper.setVisible(R.id.tvOrderZhouHao, true);
                     helper.setText(R.id.tvOrderZhouHao, "桌号:" + item.zhuoziName);
                     break;
-                // The default case hides the tag but does not change tvOrderZhouHao.
                 default:
                     tvOrderTag.setVisibility(View.GONE);
                     break;
@@ -129,9 +129,11 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
                 break;
             case "5":
 
-                // State "5" needs a non-null sendType, because the guard above does not cover this
-                // switch and a null String here throws. "1" adds 确认送达, "4" adds 取餐完成, and any
-                // other code leaves tvState empty.
+                // "1" adds 确认送达, "4" adds 取餐完成, and any other code, or none, leaves tvState
+                // empty.
+                if (item.sendType == null) {
+                    break;
+                }
                 switch (item.sendType) {
                     case "1":
                         tvState.setText("待送达");
