@@ -69,6 +69,31 @@ public class DsOrderTest {
     }
 
     @Test
+    public void orderPageThatFailedLoadsLater() {
+        Map<String, Object> shop = loginShop("1");
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (int i = 0; i < 11; i++) orders.add(order("dianshang", shop, "1", true)); // ten a page: the first is on page 2
+        MainActivity main = OrdersTabTest.ordersTab("1");
+        RecyclerView list = Kit.list(main, "订单编号：" + orders.get(10).get("orderNum"));
+        Kit.offline();
+        Kit.scrollToEnd(list); // page 2 fails
+        TestApp.backend();
+        Kit.scrollToEnd(list); // page 2 again
+        Kit.scrollToEnd(list);
+        shows(main, "订单编号：" + orders.get(0).get("orderNum"));
+    }
+
+    @Test
+    public void acceptedOrderWithoutSendType() {
+        Map<String, Object> shop = loginShop("1");
+        Map<String, Object> o = order("dianshang", shop, null, true);
+        TestApp.ok("/portal/api/shop/order/dianshangOrderJiedan", "shopId", shop.get("id"), "orderId", o.get("id"));
+        assertEquals("5", state(o));
+        MainActivity main = OrdersTabTest.ordersTab("1");
+        shows(main, "订单编号：" + o.get("orderNum"));
+    }
+
+    @Test
     public void contactUserOnADetailThatDidNotLoad() {
         Map<String, Object> shop = loginShop("1");
         Bundle bundle = new Bundle();

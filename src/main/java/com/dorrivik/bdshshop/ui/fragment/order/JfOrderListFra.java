@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -131,6 +132,15 @@ public class JfOrderListFra extends CachableFrg {
                 adapter.notifyDataSetChanged();
                 llNoData.setVisibility(listBeans.size() == 0 ? View.VISIBLE : View.GONE);
                 recyclerView.setVisibility(listBeans.size() == 0 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -105,6 +106,15 @@ public class TkshOrderFra extends TitleFragment {
                 listBeans.addAll(resultBean.dataList);
                 adapter.notifyDataSetChanged();
                 rootView.findViewById(R.id.llNoData).setVisibility(listBeans.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
 
             @Override

@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.Request;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
@@ -170,6 +171,15 @@ public class WmOrderListFra extends CachableFrg {
                 } else {
                     recyclerView.setVisibility(View.VISIBLE);
                     llNoData.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
+                if (page > 1) {
+                    page--;
                 }
             }
 
