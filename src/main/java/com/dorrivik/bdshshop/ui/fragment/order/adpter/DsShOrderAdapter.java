@@ -94,7 +94,7 @@ public class DsShOrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHol
                 tvState.setText("等待骑手取件");
                 break;
             case "4":
-                tvState.setText("等待骑手取件");
+                tvState.setText("骑手配送中");
                 break;
             case "5":
                 tvState.setText("等待送达");
