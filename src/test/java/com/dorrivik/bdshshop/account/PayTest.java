@@ -92,6 +92,18 @@ public class PayTest {
     }
 
     @Test
+    public void vipPlanAboveTheBalanceAsksForNoPassword() {
+        richShop().put("balance", "50");
+        Activity vip = TestApp.open(VipFra.class, new Bundle());
+        RecyclerView plans = vip.findViewById(R.id.rvItems);
+        until(() -> TestApp.texts(plans).contains("季卡"));
+        plans.getChildAt(1).performClick();
+        click(vip, R.id.cb_Balance);
+        click(vip, R.id.tvOpenVip);
+        toast("账户余额不足");
+    }
+
+    @Test
     public void depositLeftUnpaidByAlipayThenAskedBackOncePaid() {
         Map<String, Object> shop = richShop();
         Activity bzj = Steps.start(BzjAct.class, new Bundle());

@@ -425,6 +425,7 @@ public class VipFra extends TitleFragment implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         params.put("vipId", items.get(selectPosition).id);
+        paymoney = items.get(selectPosition).money;
 
         mOkHttpHelper.post_json(getContext(), Url.buyVipCreateOrder, params, new SpotsCallBack<ResultBean>(mContext) {
             @Override
