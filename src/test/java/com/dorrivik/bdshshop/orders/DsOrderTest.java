@@ -75,11 +75,7 @@ public class DsOrderTest {
         for (int i = 0; i < 11; i++) orders.add(order("dianshang", shop, "1", true)); // ten a page: the first is on page 2
         MainActivity main = OrdersTabTest.ordersTab("1");
         RecyclerView list = Kit.list(main, "订单编号：" + orders.get(10).get("orderNum"));
-        Kit.offline();
-        Kit.scrollToEnd(list); // page 2 fails
-        TestApp.backend();
-        Kit.scrollToEnd(list); // page 2 again
-        Kit.scrollToEnd(list);
+        Kit.loadMoreFailingOnce(list); // page 2 fails, then loads
         shows(main, "订单编号：" + orders.get(0).get("orderNum"));
     }
 
@@ -141,11 +137,7 @@ public class DsOrderTest {
         }
         Activity refunds = TestApp.open(DsShOrderFra.class, new Bundle());
         RecyclerView list = Kit.list(refunds, "订单编号：" + orders.get(10).get("orderNum"));
-        Kit.offline();
-        Kit.scrollToEnd(list); // page 2 fails
-        TestApp.backend();
-        Kit.scrollToEnd(list); // page 2 again
-        Kit.scrollToEnd(list);
+        Kit.loadMoreFailingOnce(list); // page 2 fails, then loads
         shows(refunds, "订单编号：" + orders.get(0).get("orderNum"));
     }
 }

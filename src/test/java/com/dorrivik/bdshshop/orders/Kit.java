@@ -136,6 +136,15 @@ final class Kit {
         until(() -> !TestApp.waiting());
     }
 
+    /** Loads more while off the network, then twice more once back on it, as a person scrolls again after a failure. */
+    static void loadMoreFailingOnce(RecyclerView list) {
+        offline();
+        scrollToEnd(list);
+        TestApp.backend();
+        scrollToEnd(list);
+        scrollToEnd(list);
+    }
+
     /** Clicks the list row that shows the text, and returns the screen that it opens. */
     static Activity row(Activity a, String text) {
         click(a, text);
