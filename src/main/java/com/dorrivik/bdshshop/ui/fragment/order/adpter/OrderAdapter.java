@@ -89,8 +89,6 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
                     tvOrderTag.setVisibility(View.VISIBLE);
                     tvOrderTag.setText("外卖");
                     tvOrderTag.setBackgroundResource(R.drawable.bg_tag_wm_order);
-
-                    helper.setVisible(R.id.tvOrderZhouHao, false);
                     break;
                 case "4":
                     tvOrderTag.setVisibility(View.VISIBLE);
@@ -99,9 +97,6 @@ public class OrderAdapter extends BaseQuickAdapter<DataListBean, BaseViewHolder>
 
                     helper.setVisible(R.id.tvOrderZhouHao, true);
                     helper.setText(R.id.tvOrderZhouHao, "桌号:" + item.zhuoziName);
-                    break;
-                default:
-                    tvOrderTag.setVisibility(View.GONE);
                     break;
             }
         }
