@@ -160,11 +160,7 @@ public class DsOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
-                if (page > 1) {
-                    page--;
-                }
+                onError(null, 0, e);
             }
 
             @Override

@@ -136,11 +136,7 @@ public class JfOrderListFra extends CachableFrg {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                if (page > 1) {
-                    page--;
-                }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override

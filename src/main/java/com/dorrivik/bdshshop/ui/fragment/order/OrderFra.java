@@ -135,11 +135,7 @@ public class OrderFra extends TitleFragment {
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-                    if (page > 1) {
-                        page--;
-                    }
-                    refreshLayout.finishLoadMore();
-                    refreshLayout.finishRefresh();
+                    onError(null, 0, e);
                 }
 
                 @Override

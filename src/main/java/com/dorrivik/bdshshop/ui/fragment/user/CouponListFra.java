@@ -97,11 +97,7 @@ public class CouponListFra extends TitleFragment {
 
             @Override
             public void onFailure(Request request, Exception e) {
-                if (page > 1) {
-                    page--;
-                }
-                refreshLayout.finishLoadMore();
-                refreshLayout.finishRefresh();
+                onError(null, 0, e);
             }
 
             @Override
